@@ -1,0 +1,28 @@
+package com.sydatro.backup.dbs;
+
+import androidx.annotation.NonNull;
+import androidx.room.RoomOpenHelper$$ExternalSyntheticOutline0;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
+import androidx.work.SystemClock;
+
+public final class ODatabase_AutoMigration_5_6_Impl extends Migration {
+    public final SystemClock callback;
+
+    public ODatabase_AutoMigration_5_6_Impl() {
+        super(5, 6);
+        this.callback = new SystemClock(0);
+    }
+
+    @Override
+    public final void migrate(@NonNull FrameworkSQLiteDatabase database) {
+        // The table is rebuilt by creating a copy, copying rows, dropping the old table and
+        // renaming the copy. Only these three columns are carried over. Dropping before the copy
+        // would lose every row.
+        RoomOpenHelper$$ExternalSyntheticOutline0.m(database,
+                "CREATE TABLE IF NOT EXISTS `_new_AppExtras` (`packageName` TEXT NOT NULL, `customTags` TEXT NOT NULL, `note` TEXT NOT NULL, PRIMARY KEY(`packageName`))",
+                "INSERT INTO `_new_AppExtras` (`packageName`,`customTags`,`note`) SELECT `packageName`,`customTags`,`note` FROM `AppExtras`",
+                "DROP TABLE `AppExtras`",
+                "ALTER TABLE `_new_AppExtras` RENAME TO `AppExtras`");
+    }
+}

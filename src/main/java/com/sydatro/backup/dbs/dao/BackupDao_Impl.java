@@ -1,0 +1,74 @@
+package com.sydatro.backup.dbs.dao;
+
+import androidx.room.RoomDatabase;
+
+import coil.network.EmptyNetworkObserver;
+
+import com.sydatro.backup.dbs.ODatabase_Impl;
+import com.sydatro.backup.dbs.entity.Backup;
+
+import java.util.Arrays;
+import java.util.List;
+
+import kotlin.ExceptionsKt;
+
+/**
+ * Room DAO implementation for Backup rows. The two insertion adapters use the same columns and
+ * differ only in conflict handling: id 0 builds INSERT OR ABORT and id 1 builds INSERT OR REPLACE.
+ */
+@SuppressWarnings({"unchecked", "deprecation", "all"})
+public final class BackupDao_Impl implements BackupDao {
+
+    public static final int clinitFlag = 0;
+    public final RoomDatabase __db;
+    public final BackupInsertionAdapter __insertionAdapterOfBackup;
+    public final BackupInsertionAdapter __insertionAdapterOfBackup_1;
+    public final DeleteStatement __preparedStmtOfEmptyTable;
+    public final DeleteStatement __preparedStmtOfDeleteAllOf;
+    public final EmptyNetworkObserver __converters = new EmptyNetworkObserver();
+
+    public BackupDao_Impl(
+            final ODatabase_Impl __db) {
+        this.__db = __db;
+        this.__insertionAdapterOfBackup = new BackupInsertionAdapter(__db, this, 0);
+        this.__insertionAdapterOfBackup_1 = new BackupInsertionAdapter(__db, this, 1);
+        // deletion and update adapters are created but not kept
+        new BackupDeleteUpdateAdapter(__db, this, 0);
+        new BackupDeleteUpdateAdapter(__db, this, 1);
+        // DeleteStatement id 0 empties the backup table, and id 5 deletes only the rows of one
+        // packageName.
+        this.__preparedStmtOfEmptyTable = new DeleteStatement(__db, 0);
+        this.__preparedStmtOfDeleteAllOf = new DeleteStatement(__db, 5);
+    }
+
+    @Override
+    public void updateList(
+            final String packageName,
+            final List backupList) {
+        ExceptionsKt.checkNotNullParameter(packageName, "packageName");
+        // The inherited updateList runs inside one transaction. setTransactionSuccessful is
+        // reached only if the super call returns, so an exception rolls back every change it made.
+        __db.beginTransaction();
+        try {
+            BackupDao.super.updateList(packageName, backupList);
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.internalEndTransaction();
+        }
+    }
+
+    @Override
+    public void updateList(
+            final Backup... backups) {
+        ExceptionsKt.checkNotNullParameter(backups, "backups");
+        __db.beginTransaction();
+        try {
+            // The super call gets a fresh copy of the varargs array rather than the caller's
+            // array.
+            BackupDao.super.updateList(Arrays.copyOf(backups, backups.length));
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.internalEndTransaction();
+        }
+    }
+}

@@ -1,0 +1,112 @@
+package com.sydatro.backup.dbs.dao;
+
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import coil.network.EmptyNetworkObserver;
+
+import com.sydatro.backup.dbs.ODatabase_Impl;
+import com.sydatro.backup.dbs.entity.Schedule;
+
+import kotlin.ExceptionsKt;
+
+/**
+ * Insertion adapter. A single class serves both insert queries, and classId picks which one.
+ */
+public final class ScheduleDao_Impl$1 extends EntityInsertionAdapter {
+    // 0 = insert or abort, otherwise insert or replace
+    public final int $r8$classId;
+    public final ScheduleDao_Impl this$0;
+
+    public ScheduleDao_Impl$1(ODatabase_Impl database, ScheduleDao_Impl dao, int classId) {
+        super(database);
+        this.$r8$classId = classId;
+        this.this$0 = dao;
+    }
+
+    /**
+     * Both branches bind identical values, so only createQuery differs between them. Parameter
+     * positions 1 to 16 must match the column list in createQuery.
+     */
+    public final void bind(SupportSQLiteStatement statement, Schedule schedule) {
+        int classId = this.$r8$classId;
+        Schedule entity = schedule;
+        ScheduleDao_Impl dao = this.this$0;
+        switch (classId) {
+            case 0:
+                ExceptionsKt.checkNotNullParameter(statement, "statement");
+                ExceptionsKt.checkNotNullParameter(entity, "entity");
+                // The id is bound as given, but the query wraps it in nullif(?, 0). Id 0 is stored
+                // as NULL, while id 7 stays 7.
+                statement.bindLong(entity.id, 1);
+                // true is written as 1 and false as 0. Readers treat any nonzero value as true.
+                statement.bindLong((long) (entity.enabled ? 1 : 0), 2);
+                statement.bindString(entity.name, 3);
+                statement.bindLong(entity.timeHour, 4);
+                statement.bindLong(entity.timeMinute, 5);
+                statement.bindLong(entity.interval, 6);
+                statement.bindLong(entity.timePlaced, 7);
+                statement.bindLong(entity.filter, 8);
+                statement.bindLong(entity.mode, 9);
+                statement.bindLong(entity.launchableFilter, 10);
+                statement.bindLong(entity.updatedFilter, 11);
+                statement.bindLong(entity.latestFilter, 12);
+                statement.bindLong(entity.enabledFilter, 13);
+                statement.bindLong(entity.timeToRun, 14);
+                dao.__converters.getClass();
+                // Each string set is flattened into one string column. The readers turn it back
+                // with toStringSet.
+                statement.bindString(EmptyNetworkObserver.stringSetToString(entity.customList), 15);
+                dao.__converters.getClass();
+                statement.bindString(EmptyNetworkObserver.stringSetToString(entity.blockList), 16);
+                return;
+            default:
+                ExceptionsKt.checkNotNullParameter(statement, "statement");
+                ExceptionsKt.checkNotNullParameter(entity, "entity");
+                statement.bindLong(entity.id, 1);
+                statement.bindLong((long) (entity.enabled ? 1 : 0), 2);
+                statement.bindString(entity.name, 3);
+                statement.bindLong(entity.timeHour, 4);
+                statement.bindLong(entity.timeMinute, 5);
+                statement.bindLong(entity.interval, 6);
+                statement.bindLong(entity.timePlaced, 7);
+                statement.bindLong(entity.filter, 8);
+                statement.bindLong(entity.mode, 9);
+                statement.bindLong(entity.launchableFilter, 10);
+                statement.bindLong(entity.updatedFilter, 11);
+                statement.bindLong(entity.latestFilter, 12);
+                statement.bindLong(entity.enabledFilter, 13);
+                statement.bindLong(entity.timeToRun, 14);
+                dao.__converters.getClass();
+                statement.bindString(EmptyNetworkObserver.stringSetToString(entity.customList), 15);
+                dao.__converters.getClass();
+                statement.bindString(EmptyNetworkObserver.stringSetToString(entity.blockList), 16);
+                return;
+        }
+    }
+
+    @Override
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
+        switch (this.$r8$classId) {
+            case 0:
+                bind(statement, (Schedule) entity);
+                return;
+            default:
+                bind(statement, (Schedule) entity);
+                return;
+        }
+    }
+
+    @Override
+    public final String createQuery() {
+        switch (this.$r8$classId) {
+            case 0:
+                // OR ABORT fails the statement on a key conflict. Inside insert() that also rolls
+                // back the rest of the batch.
+                return "INSERT OR ABORT INTO `Schedule` (`id`,`enabled`,`name`,`timeHour`,`timeMinute`,`interval`,`timePlaced`,`filter`,`mode`,`launchableFilter`,`updatedFilter`,`latestFilter`,`enabledFilter`,`timeToRun`,`customList`,`blockList`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+            default:
+                // OR REPLACE deletes any row that conflicts with the new one and then inserts it.
+                return "INSERT OR REPLACE INTO `Schedule` (`id`,`enabled`,`name`,`timeHour`,`timeMinute`,`interval`,`timePlaced`,`filter`,`mode`,`launchableFilter`,`updatedFilter`,`latestFilter`,`enabledFilter`,`timeToRun`,`customList`,`blockList`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+        }
+    }
+}

@@ -1,0 +1,194 @@
+package com.sydatro.backup.dbs.dao;
+
+import android.database.Cursor;
+
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+
+import coil.network.EmptyNetworkObserver;
+import coil.size._Sizes;
+
+import com.sydatro.backup.dbs.entity.Schedule;
+
+import java.util.ArrayList;
+import java.util.Set;
+import java.util.concurrent.Callable;
+
+import okio.Okio;
+
+/**
+ * Deferred query runner. Every call() reuses the single statement it was given.
+ */
+public final class ScheduleDao_Impl$getAllFlow$1 implements Callable {
+    // 0 = schedule list, 1 and 2 = single string, otherwise single schedule
+    public final int $r8$classId;
+    public final ScheduleDao_Impl this$0;
+    public final RoomSQLiteQuery $_statement;
+
+    public ScheduleDao_Impl$getAllFlow$1(ScheduleDao_Impl dao, RoomSQLiteQuery statement, int classId) {
+        this.$r8$classId = classId;
+        this.this$0 = dao;
+        this.$_statement = statement;
+    }
+
+    @Override
+    public final void finalize() {
+        switch (this.$r8$classId) {
+            case 0:
+                this.$_statement.release();
+                return;
+            case 1:
+                this.$_statement.release();
+                return;
+            case 2:
+                this.$_statement.release();
+                return;
+            default:
+                this.$_statement.release();
+                return;
+        }
+    }
+
+    @Override
+    public final Object call() {
+        RoomSQLiteQuery statement = this.$_statement;
+        ScheduleDao_Impl dao = this.this$0;
+        switch (this.$r8$classId) {
+            case 0: {
+                RoomDatabase database = dao.__db;
+                EmptyNetworkObserver converters = dao.__converters;
+                // Only the cursor is closed after each run. The statement stays bound so it can be
+                // reused.
+                final Cursor _cursor = Okio.query(database, statement, false);
+                try {
+                    final int _cursorIndexOfId = _Sizes.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfEnabled = _Sizes.getColumnIndexOrThrow(_cursor, "enabled");
+                    final int _cursorIndexOfName = _Sizes.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfTimeHour = _Sizes.getColumnIndexOrThrow(_cursor, "timeHour");
+                    final int _cursorIndexOfTimeMinute = _Sizes.getColumnIndexOrThrow(_cursor, "timeMinute");
+                    final int _cursorIndexOfInterval = _Sizes.getColumnIndexOrThrow(_cursor, "interval");
+                    final int _cursorIndexOfTimePlaced = _Sizes.getColumnIndexOrThrow(_cursor, "timePlaced");
+                    final int _cursorIndexOfFilter = _Sizes.getColumnIndexOrThrow(_cursor, "filter");
+                    final int _cursorIndexOfMode = _Sizes.getColumnIndexOrThrow(_cursor, "mode");
+                    final int _cursorIndexOfLaunchableFilter = _Sizes.getColumnIndexOrThrow(_cursor, "launchableFilter");
+                    final int _cursorIndexOfUpdatedFilter = _Sizes.getColumnIndexOrThrow(_cursor, "updatedFilter");
+                    final int _cursorIndexOfLatestFilter = _Sizes.getColumnIndexOrThrow(_cursor, "latestFilter");
+                    final int _cursorIndexOfEnabledFilter = _Sizes.getColumnIndexOrThrow(_cursor, "enabledFilter");
+                    final int _cursorIndexOfTimeToRun = _Sizes.getColumnIndexOrThrow(_cursor, "timeToRun");
+                    final int _cursorIndexOfCustomList = _Sizes.getColumnIndexOrThrow(_cursor, "customList");
+                    final int _cursorIndexOfBlockList = _Sizes.getColumnIndexOrThrow(_cursor, "blockList");
+                    // The list is sized from the row count. No rows gives an empty list, never
+                    // null.
+                    final ArrayList<Schedule> _result = new ArrayList<Schedule>(_cursor.getCount());
+                    while (_cursor.moveToNext()) {
+                        final long _tmpId = _cursor.getLong(_cursorIndexOfId);
+                        // Any nonzero value means enabled, matching the 1/0 the adapters write.
+                        final boolean _tmpEnabled = _cursor.getInt(_cursorIndexOfEnabled) != 0;
+                        final String _tmpName = _cursor.getString(_cursorIndexOfName);
+                        final int _tmpTimeHour = _cursor.getInt(_cursorIndexOfTimeHour);
+                        final int _tmpTimeMinute = _cursor.getInt(_cursorIndexOfTimeMinute);
+                        final int _tmpInterval = _cursor.getInt(_cursorIndexOfInterval);
+                        // Both time columns are read as long to keep their full 64-bit range.
+                        final long _tmpTimePlaced = _cursor.getLong(_cursorIndexOfTimePlaced);
+                        final int _tmpFilter = _cursor.getInt(_cursorIndexOfFilter);
+                        final int _tmpMode = _cursor.getInt(_cursorIndexOfMode);
+                        final int _tmpLaunchableFilter = _cursor.getInt(_cursorIndexOfLaunchableFilter);
+                        final int _tmpUpdatedFilter = _cursor.getInt(_cursorIndexOfUpdatedFilter);
+                        final int _tmpLatestFilter = _cursor.getInt(_cursorIndexOfLatestFilter);
+                        final int _tmpEnabledFilter = _cursor.getInt(_cursorIndexOfEnabledFilter);
+                        final long _tmpTimeToRun = _cursor.getLong(_cursorIndexOfTimeToRun);
+                        final String _tmp_1 = _cursor.getString(_cursorIndexOfCustomList);
+                        // This only dereferences the converter field. toStringSet itself is
+                        // static.
+                        converters.getClass();
+                        final Set<String> _tmpCustomList = EmptyNetworkObserver.toStringSet(_tmp_1);
+                        final String _tmp_2 = _cursor.getString(_cursorIndexOfBlockList);
+                        final Set<String> _tmpBlockList = EmptyNetworkObserver.toStringSet(_tmp_2);
+                        // The arguments must stay in Schedule's constructor order, which is also
+                        // the column order of the insert query.
+                        _result.add(new Schedule(_tmpId, _tmpEnabled, _tmpName, _tmpTimeHour, _tmpTimeMinute, _tmpInterval, _tmpTimePlaced, _tmpFilter, _tmpMode, _tmpLaunchableFilter, _tmpUpdatedFilter, _tmpLatestFilter, _tmpEnabledFilter, _tmpTimeToRun, _tmpCustomList, _tmpBlockList));
+                    }
+                    return _result;
+                } finally {
+                    _cursor.close();
+                }
+            }
+            // Cases 1 and 2 share one reader and return a single string, not a Schedule.
+            case 1:
+                return call_2();
+            case 2:
+                return call_2();
+            default: {
+                RoomDatabase database = dao.__db;
+                EmptyNetworkObserver converters = dao.__converters;
+                // The single-schedule case maps columns exactly like case 0, but for one row.
+                final Cursor _cursor = Okio.query(database, statement, false);
+                try {
+                    final int _cursorIndexOfId = _Sizes.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfEnabled = _Sizes.getColumnIndexOrThrow(_cursor, "enabled");
+                    final int _cursorIndexOfName = _Sizes.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfTimeHour = _Sizes.getColumnIndexOrThrow(_cursor, "timeHour");
+                    final int _cursorIndexOfTimeMinute = _Sizes.getColumnIndexOrThrow(_cursor, "timeMinute");
+                    final int _cursorIndexOfInterval = _Sizes.getColumnIndexOrThrow(_cursor, "interval");
+                    final int _cursorIndexOfTimePlaced = _Sizes.getColumnIndexOrThrow(_cursor, "timePlaced");
+                    final int _cursorIndexOfFilter = _Sizes.getColumnIndexOrThrow(_cursor, "filter");
+                    final int _cursorIndexOfMode = _Sizes.getColumnIndexOrThrow(_cursor, "mode");
+                    final int _cursorIndexOfLaunchableFilter = _Sizes.getColumnIndexOrThrow(_cursor, "launchableFilter");
+                    final int _cursorIndexOfUpdatedFilter = _Sizes.getColumnIndexOrThrow(_cursor, "updatedFilter");
+                    final int _cursorIndexOfLatestFilter = _Sizes.getColumnIndexOrThrow(_cursor, "latestFilter");
+                    final int _cursorIndexOfEnabledFilter = _Sizes.getColumnIndexOrThrow(_cursor, "enabledFilter");
+                    final int _cursorIndexOfTimeToRun = _Sizes.getColumnIndexOrThrow(_cursor, "timeToRun");
+                    final int _cursorIndexOfCustomList = _Sizes.getColumnIndexOrThrow(_cursor, "customList");
+                    final int _cursorIndexOfBlockList = _Sizes.getColumnIndexOrThrow(_cursor, "blockList");
+                    final Schedule _result;
+                    // Only the first row is used, so extra matches are ignored.
+                    if (_cursor.moveToFirst()) {
+                        final long _tmpId = _cursor.getLong(_cursorIndexOfId);
+                        final boolean _tmpEnabled = _cursor.getInt(_cursorIndexOfEnabled) != 0;
+                        final String _tmpName = _cursor.getString(_cursorIndexOfName);
+                        final int _tmpTimeHour = _cursor.getInt(_cursorIndexOfTimeHour);
+                        final int _tmpTimeMinute = _cursor.getInt(_cursorIndexOfTimeMinute);
+                        final int _tmpInterval = _cursor.getInt(_cursorIndexOfInterval);
+                        final long _tmpTimePlaced = _cursor.getLong(_cursorIndexOfTimePlaced);
+                        final int _tmpFilter = _cursor.getInt(_cursorIndexOfFilter);
+                        final int _tmpMode = _cursor.getInt(_cursorIndexOfMode);
+                        final int _tmpLaunchableFilter = _cursor.getInt(_cursorIndexOfLaunchableFilter);
+                        final int _tmpUpdatedFilter = _cursor.getInt(_cursorIndexOfUpdatedFilter);
+                        final int _tmpLatestFilter = _cursor.getInt(_cursorIndexOfLatestFilter);
+                        final int _tmpEnabledFilter = _cursor.getInt(_cursorIndexOfEnabledFilter);
+                        final long _tmpTimeToRun = _cursor.getLong(_cursorIndexOfTimeToRun);
+                        final String _tmp_1 = _cursor.getString(_cursorIndexOfCustomList);
+                        converters.getClass();
+                        final Set<String> _tmpCustomList = EmptyNetworkObserver.toStringSet(_tmp_1);
+                        final String _tmp_2 = _cursor.getString(_cursorIndexOfBlockList);
+                        final Set<String> _tmpBlockList = EmptyNetworkObserver.toStringSet(_tmp_2);
+                        _result = new Schedule(_tmpId, _tmpEnabled, _tmpName, _tmpTimeHour, _tmpTimeMinute, _tmpInterval, _tmpTimePlaced, _tmpFilter, _tmpMode, _tmpLaunchableFilter, _tmpUpdatedFilter, _tmpLatestFilter, _tmpEnabledFilter, _tmpTimeToRun, _tmpCustomList, _tmpBlockList);
+                    } else {
+                        // No row gives null.
+                        _result = null;
+                    }
+                    return _result;
+                } finally {
+                    _cursor.close();
+                }
+            }
+        }
+    }
+
+    /**
+     * Returns column 0 of the first row as a string. It gives null both when there is no row and
+     * when that value is SQL NULL.
+     */
+    public final String call_2() {
+        RoomDatabase roomDatabase = this.this$0.__db;
+        RoomSQLiteQuery roomSQLiteQuery = this.$_statement;
+        Cursor query = Okio.query(roomDatabase, roomSQLiteQuery, false);
+        try {
+            // isNull is checked first, so a NULL value is never passed to getString.
+            return query.moveToFirst() ? (query.isNull(0)) ? null : query.getString(0) : null;
+        } finally {
+            // Only the cursor is closed here. The statement is left for finalize().
+            query.close();
+        }
+    }
+}

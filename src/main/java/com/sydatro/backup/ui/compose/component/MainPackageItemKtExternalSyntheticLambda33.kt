@@ -1,0 +1,36 @@
+package com.sydatro.backup.ui.compose.component
+
+import com.sydatro.backup.MenuAction
+import com.sydatro.backup.data.dbs.entity.Schedule
+import com.sydatro.backup.data.dbs.repository.ScheduleRepository
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+public final /* synthetic */ class `MainPackageItemKt$$ExternalSyntheticLambda33`(val action: MenuAction, val schedule: Schedule, val onSelectionChanged: (Set<String>) -> Unit, val scope: CoroutineScope, val scheduleRepository: ScheduleRepository, val selection: Set<String>, val classId: Int) : () -> Unit {
+
+    public override operator fun invoke() {
+        // Any classId other than 0 edits the block list rather than the custom list.
+        when (classId) {
+            // custom list of the schedule
+            0 -> when (action.ordinal) {
+                // Ordinal 0 stores the selection; the callback fires only once the update job has
+                // completed.
+                0 -> scope.launch {
+                    scheduleRepository.update(schedule.copy(customList = selection))
+                }.invokeOnCompletion(`MainPackageItemKt$$ExternalSyntheticLambda0`(onSelectionChanged, selection, 0))
+
+                // Ordinal 1 loads the stored list back as the selection; any other ordinal does
+                // nothing.
+                1 -> onSelectionChanged(schedule.customList)
+            }
+            // block list of the schedule
+            else -> when (action.ordinal) {
+                0 -> scope.launch {
+                    scheduleRepository.update(schedule.copy(blockList = selection))
+                }.invokeOnCompletion(`MainPackageItemKt$$ExternalSyntheticLambda0`(onSelectionChanged, selection, 1))
+
+                1 -> onSelectionChanged(schedule.blockList)
+            }
+        }
+    }
+}
