@@ -1,7 +1,7 @@
 package com.sydatro.backup.ui.compose.component
 
 import com.sydatro.backup.MenuAction
-import com.sydatro.backup.data.dbs.entity.Schedule
+import com.sydatro.backup.dbs.entity.Schedule
 import com.sydatro.backup.data.dbs.repository.ScheduleRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
