@@ -186,7 +186,7 @@ public class SchedulerActivityXTest {
     }
 
     @Test
-    public void enabledScheduleSetsAnAlarmThatRunsItAndSetsTheNextOneAndRemoveCancels() throws Exception {
+    public void enabledScheduleSetsAnAlarmThatRunsItAndSetsTheNextOneDisableAndRemoveCancel() throws Exception {
         install("com.example.a", false);
         ScheduleSheet sheet = openSheet(new Schedule());
         sheet.intervalDays.setText("2");
@@ -208,6 +208,12 @@ public class SchedulerActivityXTest {
         assertEquals(firstTime.plusDays(2), LocalDateTime.ofInstant(Instant.ofEpochMilli(next), ZoneId.systemDefault()));
         assertEquals(next, alarms.peekNextScheduledAlarm().getTriggerAtMs());
 
+        sheet.checkbox.setChecked(false);
+        sheet.updateButton.performClick();
+        assertTrue(alarms.getScheduledAlarms().isEmpty());
+        sheet.checkbox.setChecked(true);
+        sheet.updateButton.performClick();
+        assertEquals(1, alarms.getScheduledAlarms().size());
         sheet.removeButton.performClick();
         assertTrue(db.scheduleDao().getAll().isEmpty());
         assertTrue(alarms.getScheduledAlarms().isEmpty());
