@@ -1,0 +1,13 @@
+#!/usr/bin/env bash
+# Builds the app and runs every test from a clean checkout (installs aapt and the framework resources
+# when missing; needs root for that).
+set -euo pipefail
+cd "$(dirname "$0")/.."
+need=()
+command -v aapt >/dev/null || need+=(aapt)
+[ -f /usr/share/android-framework-res/framework-res.apk ] || need+=(android-framework-res)
+command -v unzip >/dev/null || need+=(unzip)
+if [ ${#need[@]} -gt 0 ]; then
+  apt-get update -q && DEBIAN_FRONTEND=noninteractive apt-get install -y -q "${need[@]}"
+fi
+exec mvn -B clean test "$@"
