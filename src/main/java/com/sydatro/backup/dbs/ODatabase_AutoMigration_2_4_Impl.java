@@ -2,7 +2,7 @@ package com.sydatro.backup.dbs;
 
 import androidx.annotation.NonNull;
 import androidx.room.migration.Migration;
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 public final class ODatabase_AutoMigration_2_4_Impl extends Migration {
     public ODatabase_AutoMigration_2_4_Impl(int startVersion, int endVersion) {
@@ -10,7 +10,7 @@ public final class ODatabase_AutoMigration_2_4_Impl extends Migration {
     }
 
     @Override
-    public final void migrate(@NonNull FrameworkSQLiteDatabase database) {
+    public final void migrate(@NonNull SupportSQLiteDatabase database) {
         // SQLite refuses to add a NOT NULL column without a default. Existing rows get 0.
         database.execSQL("ALTER TABLE `Backup` ADD COLUMN `persistent` INTEGER NOT NULL DEFAULT 0");
     }

@@ -2,7 +2,7 @@ package com.sydatro.backup.dbs;
 
 import androidx.annotation.NonNull;
 import androidx.room.migration.Migration;
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 public final class ODatabase_AutoMigration_4_5_Impl extends Migration {
     public ODatabase_AutoMigration_4_5_Impl(int startVersion, int endVersion) {
@@ -13,6 +13,6 @@ public final class ODatabase_AutoMigration_4_5_Impl extends Migration {
      * Runs no statements. Only the version number moves from the start to the end version.
      */
     @Override
-    public final void migrate(@NonNull FrameworkSQLiteDatabase database) {
+    public final void migrate(@NonNull SupportSQLiteDatabase database) {
     }
 }

@@ -3,7 +3,7 @@ package com.sydatro.backup.dbs;
 import androidx.annotation.NonNull;
 import androidx.room.RoomOpenHelper$$ExternalSyntheticOutline0;
 import androidx.room.migration.Migration;
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.work.SystemClock;
 
 public final class ODatabase_AutoMigration_5_6_Impl extends Migration {
@@ -15,7 +15,7 @@ public final class ODatabase_AutoMigration_5_6_Impl extends Migration {
     }
 
     @Override
-    public final void migrate(@NonNull FrameworkSQLiteDatabase database) {
+    public final void migrate(@NonNull SupportSQLiteDatabase database) {
         // The table is rebuilt by creating a copy, copying rows, dropping the old table and
         // renaming the copy. Only these three columns are carried over. Dropping before the copy
         // would lose every row.

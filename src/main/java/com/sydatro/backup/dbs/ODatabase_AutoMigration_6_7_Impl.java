@@ -3,7 +3,7 @@ package com.sydatro.backup.dbs;
 import androidx.annotation.NonNull;
 import androidx.room.RoomOpenHelper$$ExternalSyntheticOutline0;
 import androidx.room.migration.Migration;
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.work.SystemClock;
 
 public final class ODatabase_AutoMigration_6_7_Impl extends Migration {
@@ -15,7 +15,7 @@ public final class ODatabase_AutoMigration_6_7_Impl extends Migration {
     }
 
     @Override
-    public final void migrate(@NonNull FrameworkSQLiteDatabase database) {
+    public final void migrate(@NonNull SupportSQLiteDatabase database) {
         // The DEFAULT 0 lets the four NOT NULL filter columns be added to rows that already exist.
         RoomOpenHelper$$ExternalSyntheticOutline0.m(database,
                 "ALTER TABLE `Schedule` ADD COLUMN `launchableFilter` INTEGER NOT NULL DEFAULT 0",

@@ -3,7 +3,7 @@ package com.sydatro.backup.dbs;
 import androidx.annotation.NonNull;
 import androidx.room.RoomOpenHelper$$ExternalSyntheticOutline0;
 import androidx.room.migration.Migration;
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 public final class ODatabase_AutoMigration_7_8_Impl extends Migration {
     public ODatabase_AutoMigration_7_8_Impl(int startVersion, int endVersion) {
@@ -11,7 +11,7 @@ public final class ODatabase_AutoMigration_7_8_Impl extends Migration {
     }
 
     @Override
-    public final void migrate(@NonNull FrameworkSQLiteDatabase database) {
+    public final void migrate(@NonNull SupportSQLiteDatabase database) {
         // AppInfo is rebuilt with packageName as its primary key. If two old rows share a
         // packageName, the INSERT fails on the constraint. versionName defaults to '-' only when
         // omitted. Here it is copied, so existing NULLs stay NULL.

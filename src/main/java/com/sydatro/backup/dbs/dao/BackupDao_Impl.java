@@ -1,6 +1,8 @@
 package com.sydatro.backup.dbs.dao;
 
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import coil.network.EmptyNetworkObserver;
 
@@ -10,7 +12,7 @@ import com.sydatro.backup.dbs.entity.Backup;
 import java.util.Arrays;
 import java.util.List;
 
-import kotlin.ExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Room DAO implementation for Backup rows. The two insertion adapters use the same columns and
@@ -45,7 +47,7 @@ public final class BackupDao_Impl implements BackupDao {
     public void updateList(
             final String packageName,
             final List backupList) {
-        ExceptionsKt.checkNotNullParameter(packageName, "packageName");
+        Intrinsics.checkNotNullParameter(packageName, "packageName");
         // The inherited updateList runs inside one transaction. setTransactionSuccessful is
         // reached only if the super call returns, so an exception rolls back every change it made.
         __db.beginTransaction();
@@ -53,14 +55,14 @@ public final class BackupDao_Impl implements BackupDao {
             BackupDao.super.updateList(packageName, backupList);
             __db.setTransactionSuccessful();
         } finally {
-            __db.internalEndTransaction();
+            __db.endTransaction();
         }
     }
 
     @Override
     public void updateList(
             final Backup... backups) {
-        ExceptionsKt.checkNotNullParameter(backups, "backups");
+        Intrinsics.checkNotNullParameter(backups, "backups");
         __db.beginTransaction();
         try {
             // The super call gets a fresh copy of the varargs array rather than the caller's
@@ -68,7 +70,56 @@ public final class BackupDao_Impl implements BackupDao {
             BackupDao.super.updateList(Arrays.copyOf(backups, backups.length));
             __db.setTransactionSuccessful();
         } finally {
-            __db.internalEndTransaction();
+            __db.endTransaction();
+        }
+    }
+
+    @Override
+    public void insert(final Backup... backups) {
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
+        try {
+            __insertionAdapterOfBackup.insert(backups);
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
+        }
+    }
+
+    @Override
+    public List<Backup> getAll() {
+        __db.assertNotSuspendingTransaction();
+        // The callable releases the query when it is finalized.
+        return (List) new GetAllFlowCallable(this,
+                RoomSQLiteQuery.acquire("SELECT * FROM backup", 0), 0).call();
+    }
+
+    @Override
+    public void emptyTable() {
+        execute(__preparedStmtOfEmptyTable, null);
+    }
+
+    @Override
+    public void deleteAllOf(final String packageName) {
+        execute(__preparedStmtOfDeleteAllOf, packageName);
+    }
+
+    private void execute(final DeleteStatement statement, final String packageName) {
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = statement.acquire();
+        if (packageName != null) {
+            _stmt.bindString(1, packageName);
+        }
+        try {
+            __db.beginTransaction();
+            try {
+                _stmt.executeUpdateDelete();
+                __db.setTransactionSuccessful();
+            } finally {
+                __db.endTransaction();
+            }
+        } finally {
+            statement.release(_stmt);
         }
     }
 }

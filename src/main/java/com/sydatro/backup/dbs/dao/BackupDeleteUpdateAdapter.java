@@ -8,7 +8,7 @@ import com.sydatro.backup.dbs.entity.Backup;
 
 import java.time.LocalDateTime;
 
-import kotlin.ExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * classId 0 deletes one Backup row, and any other value updates one. Both identify the row by
@@ -22,7 +22,7 @@ public final class BackupDeleteUpdateAdapter extends EntityInsertionAdapter<Back
     public BackupDeleteUpdateAdapter(final ODatabase_Impl database, final BackupDao_Impl dao,
                                      final int classId) {
         super(database);
-        ExceptionsKt.checkNotNullParameter(database, "database");
+        Intrinsics.checkNotNullParameter(database, "database");
         this.classId = classId;
         this.dao = dao;
     }
@@ -43,61 +43,61 @@ public final class BackupDeleteUpdateAdapter extends EntityInsertionAdapter<Back
     public final void bind(final SupportSQLiteStatement statement, final Backup entity) {
         switch (this.classId) {
             case 0:
-                ExceptionsKt.checkNotNullParameter(statement, "statement");
-                ExceptionsKt.checkNotNullParameter(entity, "entity");
+                Intrinsics.checkNotNullParameter(statement, "statement");
+                Intrinsics.checkNotNullParameter(entity, "entity");
                 // The delete binds only the key: position 1 is packageName and position 2 is
                 // backupDate.
-                statement.bindString(entity.packageName, 1);
+                statement.bindString(1, entity.packageName);
                 statement.bindString(
-                        dao.__converters.toString(entity.backupDate), 2);
+                        2, dao.__converters.toString(entity.backupDate));
                 break;
             default:
-                ExceptionsKt.checkNotNullParameter(statement, "statement");
-                ExceptionsKt.checkNotNullParameter(entity, "entity");
-                statement.bindLong(entity.backupVersionCode, 1);
+                Intrinsics.checkNotNullParameter(statement, "statement");
+                Intrinsics.checkNotNullParameter(entity, "entity");
+                statement.bindLong(1, entity.backupVersionCode);
                 // packageName and backupDate are read once and used both in SET and in WHERE
                 // (positions 25 and 26). The update therefore always targets the row carrying the
                 // entity's own key, and it can never move a row to a different key.
                 final String packageName = entity.packageName;
-                statement.bindString(packageName, 2);
-                statement.bindString(entity.packageLabel, 3);
+                statement.bindString(2, packageName);
+                statement.bindString(3, entity.packageLabel);
                 final String versionName = entity.versionName;
                 if (versionName == null) {
                     statement.bindNull(4);
                 } else {
-                    statement.bindString(versionName, 4);
+                    statement.bindString(4, versionName);
                 }
-                statement.bindLong(entity.versionCode, 5);
-                statement.bindLong(entity.profileId, 6);
+                statement.bindLong(5, entity.versionCode);
+                statement.bindLong(6, entity.profileId);
                 final String sourceDir = entity.sourceDir;
                 if (sourceDir == null) {
                     statement.bindNull(7);
                 } else {
-                    statement.bindString(sourceDir, 7);
+                    statement.bindString(7, sourceDir);
                 }
                 statement.bindString(
-                        dao.__converters.toString(entity.splitSourceDirs), 8);
-                statement.bindLong((entity.isSystem) ? 1 : 0, 9);
+                        8, dao.__converters.toString(entity.splitSourceDirs));
+                statement.bindLong(9, (entity.isSystem) ? 1 : 0);
                 final LocalDateTime backupDate = entity.backupDate;
-                statement.bindString(dao.__converters.toString(backupDate),
-                        10);
-                statement.bindLong((entity.hasApk) ? 1 : 0, 11);
-                statement.bindLong((entity.hasAppData) ? 1 : 0, 12);
-                statement.bindLong((entity.hasDevicesProtectedData) ? 1 : 0, 13);
-                statement.bindLong((entity.hasExternalData) ? 1 : 0, 14);
-                statement.bindLong((entity.hasObbData) ? 1 : 0, 15);
-                statement.bindLong((entity.hasMediaData) ? 1 : 0, 16);
+                statement.bindString(10,
+                        dao.__converters.toString(backupDate));
+                statement.bindLong(11, (entity.hasApk) ? 1 : 0);
+                statement.bindLong(12, (entity.hasAppData) ? 1 : 0);
+                statement.bindLong(13, (entity.hasDevicesProtectedData) ? 1 : 0);
+                statement.bindLong(14, (entity.hasExternalData) ? 1 : 0);
+                statement.bindLong(15, (entity.hasObbData) ? 1 : 0);
+                statement.bindLong(16, (entity.hasMediaData) ? 1 : 0);
                 final String compressionType = entity.compressionType;
                 if (compressionType == null) {
                     statement.bindNull(17);
                 } else {
-                    statement.bindString(compressionType, 17);
+                    statement.bindString(17, compressionType);
                 }
                 final String cipherType = entity.cipherType;
                 if (cipherType == null) {
                     statement.bindNull(18);
                 } else {
-                    statement.bindString(cipherType, 18);
+                    statement.bindString(18, cipherType);
                 }
                 final byte[] iv = entity.iv;
                 if (iv == null) {
@@ -109,18 +109,18 @@ public final class BackupDeleteUpdateAdapter extends EntityInsertionAdapter<Back
                 if (cpuArch == null) {
                     statement.bindNull(20);
                 } else {
-                    statement.bindString(cpuArch, 20);
+                    statement.bindString(20, cpuArch);
                 }
                 statement.bindString(
-                        dao.__converters.toString(entity.permissions), 21);
-                statement.bindLong(entity.size, 22);
-                statement.bindString(entity.note, 23);
-                statement.bindLong((entity.persistent) ? 1 : 0, 24);
+                        21, dao.__converters.toString(entity.permissions));
+                statement.bindLong(22, entity.size);
+                statement.bindString(23, entity.note);
+                statement.bindLong(24, (entity.persistent) ? 1 : 0);
                 // The WHERE placeholders follow the 24 SET placeholders, so they are positions 25
                 // and 26.
-                statement.bindString(packageName, 25);
-                statement.bindString(dao.__converters.toString(backupDate),
-                        26);
+                statement.bindString(25, packageName);
+                statement.bindString(26,
+                        dao.__converters.toString(backupDate));
                 break;
         }
     }

@@ -6,7 +6,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import com.sydatro.backup.dbs.ODatabase_Impl;
 import com.sydatro.backup.dbs.entity.Backup;
 
-import kotlin.ExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds one Backup into an INSERT over the 24 Backup columns. classId 0 gives INSERT OR ABORT, and
@@ -35,13 +35,13 @@ public final class BackupInsertionAdapter extends EntityInsertionAdapter<Backup>
     public final void bind(final SupportSQLiteStatement statement, final Backup entity) {
         switch (this.classId) {
             case 0:
-                ExceptionsKt.checkNotNullParameter(statement, "statement");
-                ExceptionsKt.checkNotNullParameter(entity, "entity");
+                Intrinsics.checkNotNullParameter(statement, "statement");
+                Intrinsics.checkNotNullParameter(entity, "entity");
                 // The number given with each value is its 1-based placeholder position, matching
                 // the column list order.
-                statement.bindLong(entity.backupVersionCode, 1);
-                statement.bindString(entity.packageName, 2);
-                statement.bindString(entity.packageLabel, 3);
+                statement.bindLong(1, entity.backupVersionCode);
+                statement.bindString(2, entity.packageName);
+                statement.bindString(3, entity.packageLabel);
                 final String versionName = entity.versionName;
                 // Only versionName, sourceDir, compressionType, cipherType, iv and cpuArch get an
                 // explicit bindNull when null. Every other column is bound directly from the
@@ -49,44 +49,44 @@ public final class BackupInsertionAdapter extends EntityInsertionAdapter<Backup>
                 if (versionName == null) {
                     statement.bindNull(4);
                 } else {
-                    statement.bindString(versionName, 4);
+                    statement.bindString(4, versionName);
                 }
-                statement.bindLong(entity.versionCode, 5);
-                statement.bindLong(entity.profileId, 6);
+                statement.bindLong(5, entity.versionCode);
+                statement.bindLong(6, entity.profileId);
                 final String sourceDir = entity.sourceDir;
                 if (sourceDir == null) {
                     statement.bindNull(7);
                 } else {
-                    statement.bindString(sourceDir, 7);
+                    statement.bindString(7, sourceDir);
                 }
                 // splitSourceDirs, backupDate and permissions are stored as text through the dao's
                 // converter. GetAllFlowCallable turns that text back into an array, a
                 // LocalDateTime and a list, so the write and read formats must stay in step.
                 statement.bindString(
-                        dao.__converters.toString(entity.splitSourceDirs), 8);
+                        8, dao.__converters.toString(entity.splitSourceDirs));
                 // Booleans are stored as 1 or 0. The reader treats any nonzero value as true.
-                statement.bindLong((entity.isSystem) ? 1 : 0, 9);
+                statement.bindLong(9, (entity.isSystem) ? 1 : 0);
                 // The reader parses this text with ISO_LOCAL_DATE_TIME, so the converter's output
                 // must be in that form or reading the row fails.
                 statement.bindString(
-                        dao.__converters.toString(entity.backupDate), 10);
-                statement.bindLong((entity.hasApk) ? 1 : 0, 11);
-                statement.bindLong((entity.hasAppData) ? 1 : 0, 12);
-                statement.bindLong((entity.hasDevicesProtectedData) ? 1 : 0, 13);
-                statement.bindLong((entity.hasExternalData) ? 1 : 0, 14);
-                statement.bindLong((entity.hasObbData) ? 1 : 0, 15);
-                statement.bindLong((entity.hasMediaData) ? 1 : 0, 16);
+                        10, dao.__converters.toString(entity.backupDate));
+                statement.bindLong(11, (entity.hasApk) ? 1 : 0);
+                statement.bindLong(12, (entity.hasAppData) ? 1 : 0);
+                statement.bindLong(13, (entity.hasDevicesProtectedData) ? 1 : 0);
+                statement.bindLong(14, (entity.hasExternalData) ? 1 : 0);
+                statement.bindLong(15, (entity.hasObbData) ? 1 : 0);
+                statement.bindLong(16, (entity.hasMediaData) ? 1 : 0);
                 final String compressionType = entity.compressionType;
                 if (compressionType == null) {
                     statement.bindNull(17);
                 } else {
-                    statement.bindString(compressionType, 17);
+                    statement.bindString(17, compressionType);
                 }
                 final String cipherType = entity.cipherType;
                 if (cipherType == null) {
                     statement.bindNull(18);
                 } else {
-                    statement.bindString(cipherType, 18);
+                    statement.bindString(18, cipherType);
                 }
                 final byte[] iv = entity.iv;
                 if (iv == null) {
@@ -100,57 +100,57 @@ public final class BackupInsertionAdapter extends EntityInsertionAdapter<Backup>
                 if (cpuArch == null) {
                     statement.bindNull(20);
                 } else {
-                    statement.bindString(cpuArch, 20);
+                    statement.bindString(20, cpuArch);
                 }
                 statement.bindString(
-                        dao.__converters.toString(entity.permissions), 21);
-                statement.bindLong(entity.size, 22);
+                        21, dao.__converters.toString(entity.permissions));
+                statement.bindLong(22, entity.size);
                 // note is bound without a null check, unlike the nullable text columns above.
-                statement.bindString(entity.note, 23);
-                statement.bindLong((entity.persistent) ? 1 : 0, 24);
+                statement.bindString(23, entity.note);
+                statement.bindLong(24, (entity.persistent) ? 1 : 0);
                 break;
             default:
-                ExceptionsKt.checkNotNullParameter(statement, "statement");
-                ExceptionsKt.checkNotNullParameter(entity, "entity");
-                statement.bindLong(entity.backupVersionCode, 1);
-                statement.bindString(entity.packageName, 2);
-                statement.bindString(entity.packageLabel, 3);
+                Intrinsics.checkNotNullParameter(statement, "statement");
+                Intrinsics.checkNotNullParameter(entity, "entity");
+                statement.bindLong(1, entity.backupVersionCode);
+                statement.bindString(2, entity.packageName);
+                statement.bindString(3, entity.packageLabel);
                 final String versionName2 = entity.versionName;
                 if (versionName2 == null) {
                     statement.bindNull(4);
                 } else {
-                    statement.bindString(versionName2, 4);
+                    statement.bindString(4, versionName2);
                 }
-                statement.bindLong(entity.versionCode, 5);
-                statement.bindLong(entity.profileId, 6);
+                statement.bindLong(5, entity.versionCode);
+                statement.bindLong(6, entity.profileId);
                 final String sourceDir2 = entity.sourceDir;
                 if (sourceDir2 == null) {
                     statement.bindNull(7);
                 } else {
-                    statement.bindString(sourceDir2, 7);
+                    statement.bindString(7, sourceDir2);
                 }
                 statement.bindString(
-                        dao.__converters.toString(entity.splitSourceDirs), 8);
-                statement.bindLong((entity.isSystem) ? 1 : 0, 9);
+                        8, dao.__converters.toString(entity.splitSourceDirs));
+                statement.bindLong(9, (entity.isSystem) ? 1 : 0);
                 statement.bindString(
-                        dao.__converters.toString(entity.backupDate), 10);
-                statement.bindLong((entity.hasApk) ? 1 : 0, 11);
-                statement.bindLong((entity.hasAppData) ? 1 : 0, 12);
-                statement.bindLong((entity.hasDevicesProtectedData) ? 1 : 0, 13);
-                statement.bindLong((entity.hasExternalData) ? 1 : 0, 14);
-                statement.bindLong((entity.hasObbData) ? 1 : 0, 15);
-                statement.bindLong((entity.hasMediaData) ? 1 : 0, 16);
+                        10, dao.__converters.toString(entity.backupDate));
+                statement.bindLong(11, (entity.hasApk) ? 1 : 0);
+                statement.bindLong(12, (entity.hasAppData) ? 1 : 0);
+                statement.bindLong(13, (entity.hasDevicesProtectedData) ? 1 : 0);
+                statement.bindLong(14, (entity.hasExternalData) ? 1 : 0);
+                statement.bindLong(15, (entity.hasObbData) ? 1 : 0);
+                statement.bindLong(16, (entity.hasMediaData) ? 1 : 0);
                 final String compressionType2 = entity.compressionType;
                 if (compressionType2 == null) {
                     statement.bindNull(17);
                 } else {
-                    statement.bindString(compressionType2, 17);
+                    statement.bindString(17, compressionType2);
                 }
                 final String cipherType2 = entity.cipherType;
                 if (cipherType2 == null) {
                     statement.bindNull(18);
                 } else {
-                    statement.bindString(cipherType2, 18);
+                    statement.bindString(18, cipherType2);
                 }
                 final byte[] iv2 = entity.iv;
                 if (iv2 == null) {
@@ -162,13 +162,13 @@ public final class BackupInsertionAdapter extends EntityInsertionAdapter<Backup>
                 if (cpuArch2 == null) {
                     statement.bindNull(20);
                 } else {
-                    statement.bindString(cpuArch2, 20);
+                    statement.bindString(20, cpuArch2);
                 }
                 statement.bindString(
-                        dao.__converters.toString(entity.permissions), 21);
-                statement.bindLong(entity.size, 22);
-                statement.bindString(entity.note, 23);
-                statement.bindLong((entity.persistent) ? 1 : 0, 24);
+                        21, dao.__converters.toString(entity.permissions));
+                statement.bindLong(22, entity.size);
+                statement.bindString(23, entity.note);
+                statement.bindLong(24, (entity.persistent) ? 1 : 0);
         }
     }
 
@@ -176,7 +176,7 @@ public final class BackupInsertionAdapter extends EntityInsertionAdapter<Backup>
     public BackupInsertionAdapter(final ODatabase_Impl database, final BackupDao_Impl dao,
                                   final int classId) {
         super(database);
-        ExceptionsKt.checkNotNullParameter(database, "database");
+        Intrinsics.checkNotNullParameter(database, "database");
         this.classId = classId;
         this.dao = dao;
     }

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import okio.Okio;
+import androidx.room.util.DBUtil;
 
 /**
  * Maps a query result to a list of entities. classId 0 reads Backup rows through BackupDao_Impl, 1
@@ -41,7 +41,7 @@ public final class GetAllFlowCallable implements Callable<Object> {
     public final ArrayList<Object> callQuery() {
         switch (this.classId) {
             case 0: {
-                final Cursor cursor = Okio.query(((BackupDao_Impl) dao).__db,
+                final Cursor cursor = DBUtil.query(((BackupDao_Impl) dao).__db,
                         statement, false);
                 try {
                     // Column indices are resolved by name once, before the loop, instead of once
@@ -136,7 +136,7 @@ public final class GetAllFlowCallable implements Callable<Object> {
             // AppInfo takes its shared columns through the constructor. enabled, installed,
             // apkDir, dataDir, deDataDir and icon are assigned afterwards as fields.
             case 1: {
-                final Cursor cursor = Okio.query(((AppInfoDao_Impl) dao).__db,
+                final Cursor cursor = DBUtil.query(((AppInfoDao_Impl) dao).__db,
                         statement, false);
                 try {
                     final int enabledIndex = _Sizes.getColumnIndexOrThrow(cursor, "enabled");
@@ -201,7 +201,7 @@ public final class GetAllFlowCallable implements Callable<Object> {
                 }
             }
             default: {
-                final Cursor cursor = Okio.query(((BlocklistDao_Impl) dao).__db,
+                final Cursor cursor = DBUtil.query(((BlocklistDao_Impl) dao).__db,
                         statement, false);
                 try {
                     final int idIndex = _Sizes.getColumnIndexOrThrow(cursor, "id");

@@ -8,7 +8,7 @@ import coil.network.EmptyNetworkObserver;
 import com.sydatro.backup.dbs.ODatabase_Impl;
 import com.sydatro.backup.dbs.entity.Schedule;
 
-import kotlin.ExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Insertion adapter. A single class serves both insert queries, and classId picks which one.
@@ -34,53 +34,53 @@ public final class ScheduleDao_Impl$1 extends EntityInsertionAdapter {
         ScheduleDao_Impl dao = this.this$0;
         switch (classId) {
             case 0:
-                ExceptionsKt.checkNotNullParameter(statement, "statement");
-                ExceptionsKt.checkNotNullParameter(entity, "entity");
+                Intrinsics.checkNotNullParameter(statement, "statement");
+                Intrinsics.checkNotNullParameter(entity, "entity");
                 // The id is bound as given, but the query wraps it in nullif(?, 0). Id 0 is stored
                 // as NULL, while id 7 stays 7.
-                statement.bindLong(entity.id, 1);
+                statement.bindLong(1, entity.id);
                 // true is written as 1 and false as 0. Readers treat any nonzero value as true.
-                statement.bindLong((long) (entity.enabled ? 1 : 0), 2);
-                statement.bindString(entity.name, 3);
-                statement.bindLong(entity.timeHour, 4);
-                statement.bindLong(entity.timeMinute, 5);
-                statement.bindLong(entity.interval, 6);
-                statement.bindLong(entity.timePlaced, 7);
-                statement.bindLong(entity.filter, 8);
-                statement.bindLong(entity.mode, 9);
-                statement.bindLong(entity.launchableFilter, 10);
-                statement.bindLong(entity.updatedFilter, 11);
-                statement.bindLong(entity.latestFilter, 12);
-                statement.bindLong(entity.enabledFilter, 13);
-                statement.bindLong(entity.timeToRun, 14);
+                statement.bindLong(2, (long) (entity.enabled ? 1 : 0));
+                statement.bindString(3, entity.name);
+                statement.bindLong(4, entity.timeHour);
+                statement.bindLong(5, entity.timeMinute);
+                statement.bindLong(6, entity.interval);
+                statement.bindLong(7, entity.timePlaced);
+                statement.bindLong(8, entity.filter);
+                statement.bindLong(9, entity.mode);
+                statement.bindLong(10, entity.launchableFilter);
+                statement.bindLong(11, entity.updatedFilter);
+                statement.bindLong(12, entity.latestFilter);
+                statement.bindLong(13, entity.enabledFilter);
+                statement.bindLong(14, entity.timeToRun);
                 dao.__converters.getClass();
                 // Each string set is flattened into one string column. The readers turn it back
                 // with toStringSet.
-                statement.bindString(EmptyNetworkObserver.stringSetToString(entity.customList), 15);
+                statement.bindString(15, EmptyNetworkObserver.stringSetToString(entity.customList));
                 dao.__converters.getClass();
-                statement.bindString(EmptyNetworkObserver.stringSetToString(entity.blockList), 16);
+                statement.bindString(16, EmptyNetworkObserver.stringSetToString(entity.blockList));
                 return;
             default:
-                ExceptionsKt.checkNotNullParameter(statement, "statement");
-                ExceptionsKt.checkNotNullParameter(entity, "entity");
-                statement.bindLong(entity.id, 1);
-                statement.bindLong((long) (entity.enabled ? 1 : 0), 2);
-                statement.bindString(entity.name, 3);
-                statement.bindLong(entity.timeHour, 4);
-                statement.bindLong(entity.timeMinute, 5);
-                statement.bindLong(entity.interval, 6);
-                statement.bindLong(entity.timePlaced, 7);
-                statement.bindLong(entity.filter, 8);
-                statement.bindLong(entity.mode, 9);
-                statement.bindLong(entity.launchableFilter, 10);
-                statement.bindLong(entity.updatedFilter, 11);
-                statement.bindLong(entity.latestFilter, 12);
-                statement.bindLong(entity.enabledFilter, 13);
-                statement.bindLong(entity.timeToRun, 14);
+                Intrinsics.checkNotNullParameter(statement, "statement");
+                Intrinsics.checkNotNullParameter(entity, "entity");
+                statement.bindLong(1, entity.id);
+                statement.bindLong(2, (long) (entity.enabled ? 1 : 0));
+                statement.bindString(3, entity.name);
+                statement.bindLong(4, entity.timeHour);
+                statement.bindLong(5, entity.timeMinute);
+                statement.bindLong(6, entity.interval);
+                statement.bindLong(7, entity.timePlaced);
+                statement.bindLong(8, entity.filter);
+                statement.bindLong(9, entity.mode);
+                statement.bindLong(10, entity.launchableFilter);
+                statement.bindLong(11, entity.updatedFilter);
+                statement.bindLong(12, entity.latestFilter);
+                statement.bindLong(13, entity.enabledFilter);
+                statement.bindLong(14, entity.timeToRun);
                 dao.__converters.getClass();
-                statement.bindString(EmptyNetworkObserver.stringSetToString(entity.customList), 15);
+                statement.bindString(15, EmptyNetworkObserver.stringSetToString(entity.customList));
                 dao.__converters.getClass();
-                statement.bindString(EmptyNetworkObserver.stringSetToString(entity.blockList), 16);
+                statement.bindString(16, EmptyNetworkObserver.stringSetToString(entity.blockList));
                 return;
         }
     }

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.Set;
 import java.util.concurrent.Callable;
 
-import okio.Okio;
+import androidx.room.util.DBUtil;
 
 /**
  * Deferred query runner. Every call() reuses the single statement it was given.
@@ -59,7 +59,7 @@ public final class ScheduleDao_Impl$getAllFlow$1 implements Callable {
                 EmptyNetworkObserver converters = dao.__converters;
                 // Only the cursor is closed after each run. The statement stays bound so it can be
                 // reused.
-                final Cursor _cursor = Okio.query(database, statement, false);
+                final Cursor _cursor = DBUtil.query(database, statement, false);
                 try {
                     final int _cursorIndexOfId = _Sizes.getColumnIndexOrThrow(_cursor, "id");
                     final int _cursorIndexOfEnabled = _Sizes.getColumnIndexOrThrow(_cursor, "enabled");
@@ -122,7 +122,7 @@ public final class ScheduleDao_Impl$getAllFlow$1 implements Callable {
                 RoomDatabase database = dao.__db;
                 EmptyNetworkObserver converters = dao.__converters;
                 // The single-schedule case maps columns exactly like case 0, but for one row.
-                final Cursor _cursor = Okio.query(database, statement, false);
+                final Cursor _cursor = DBUtil.query(database, statement, false);
                 try {
                     final int _cursorIndexOfId = _Sizes.getColumnIndexOrThrow(_cursor, "id");
                     final int _cursorIndexOfEnabled = _Sizes.getColumnIndexOrThrow(_cursor, "enabled");
@@ -182,7 +182,7 @@ public final class ScheduleDao_Impl$getAllFlow$1 implements Callable {
     public final String call_2() {
         RoomDatabase roomDatabase = this.this$0.__db;
         RoomSQLiteQuery roomSQLiteQuery = this.$_statement;
-        Cursor query = Okio.query(roomDatabase, roomSQLiteQuery, false);
+        Cursor query = DBUtil.query(roomDatabase, roomSQLiteQuery, false);
         try {
             // isNull is checked first, so a NULL value is never passed to getString.
             return query.moveToFirst() ? (query.isNull(0)) ? null : query.getString(0) : null;

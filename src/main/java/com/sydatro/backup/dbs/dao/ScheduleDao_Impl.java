@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import androidx.transition.Transition$1;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.work.impl.model.WorkSpecDao_Impl$2;
 
 import coil.network.EmptyNetworkObserver;
@@ -16,7 +16,7 @@ import com.sydatro.backup.dbs.entity.Schedule;
 import java.util.ArrayList;
 import java.util.Set;
 
-import okio.Okio;
+import androidx.room.util.DBUtil;
 
 /**
  * DAO for the schedule table. Writes go through adapters inside one transaction, and reads turn
@@ -37,7 +37,7 @@ public final class ScheduleDao_Impl implements ScheduleDao {
 
   public final WorkSpecDao_Impl$2 __updateAdapterOfSchedule;
 
-  public final BackupDao_Impl$5 __preparedStmtOfDeleteById;
+  public final DeleteStatement __preparedStmtOfDeleteById;
 
   static {
     $r8$clinit = 0;
@@ -52,17 +52,17 @@ public final class ScheduleDao_Impl implements ScheduleDao {
     // the insert instead of replacing the stored row.
     this.__insertionAdapterOfSchedule = new ScheduleDao_Impl$1(__db, this, 0);
     new ScheduleDao_Impl$1(__db, this, 1);
-    new AppInfoDao_Impl$3(__db, 4);
+    new DeleteStatement(__db, 4);
     this.__updateAdapterOfSchedule = new WorkSpecDao_Impl$2(__db, this, 3);
-    new BackupDao_Impl$5(__db, 8);
-    this.__preparedStmtOfDeleteById = new BackupDao_Impl$5(__db, 9);
+    new DeleteStatement(__db, 8);
+    this.__preparedStmtOfDeleteById = new DeleteStatement(__db, 9);
   }
 
   /**
    * The cast runs before any transaction is opened, so an array that is not a Schedule[] throws
    * ClassCastException without touching the database. All rows go in as one batch.
    */
-  public final void insert(final Object[] schedule) {
+  public final void insert(final Schedule... schedule) {
     final Schedule[] _schedules = (Schedule[]) schedule;
     // This check runs before beginTransaction, so a call from the wrong context fails before
     // anything is written.
@@ -76,7 +76,7 @@ public final class ScheduleDao_Impl implements ScheduleDao {
     } finally {
       // This sits in finally so the transaction is always ended on this thread, whether it
       // committed or threw.
-      __db.internalEndTransaction();
+      __db.endTransaction();
     }
   }
 
@@ -84,7 +84,7 @@ public final class ScheduleDao_Impl implements ScheduleDao {
    * Returns the count reported by the update adapter for the whole batch. The batch commits or
    * rolls back as one unit.
    */
-  public final int update(final Object[] schedule) {
+  public final int update(final Schedule... schedule) {
     final Schedule[] _schedules = (Schedule[]) schedule;
     int _total = 0;
     __db.assertNotSuspendingTransaction();
@@ -93,10 +93,10 @@ public final class ScheduleDao_Impl implements ScheduleDao {
       _total +=__updateAdapterOfSchedule.handleMultiple(_schedules);
       __db.setTransactionSuccessful();
       // The return value is computed before finally runs. The transaction is committed in
-      // internalEndTransaction only after setTransactionSuccessful has marked it.
+      // endTransaction only after setTransactionSuccessful has marked it.
       return _total;
     } finally {
-      __db.internalEndTransaction();
+      __db.endTransaction();
     }
   }
 
@@ -106,9 +106,9 @@ public final class ScheduleDao_Impl implements ScheduleDao {
   public final ArrayList<Schedule> getAll() {
     final String _sql = "SELECT * FROM schedule ORDER BY id ASC";
     // This query has no placeholders, so zero arguments are bound.
-    final RoomSQLiteQuery _statement = Transition$1.acquire(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _query = Okio.query(__db, _statement, false);
+    final Cursor _query = DBUtil.query(__db, _statement, false);
     try {
       // Each column index is looked up by name once, before the loop. This keeps the mapping
       // independent of the column order that SELECT * returns.
@@ -196,13 +196,13 @@ public final class ScheduleDao_Impl implements ScheduleDao {
    */
   public final Schedule getSchedule(final long scheduleId) {
     final String _sql = "SELECT * FROM schedule WHERE id = ?";
-    final RoomSQLiteQuery _statement = Transition$1.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    // The value comes first and the 1-based placeholder index second. Here 1 is the only "?" in
+    // The 1-based placeholder index comes first and the value second. Here 1 is the only "?" in
     // the query.
-    _statement.bindLong(scheduleId, _argIndex);
+    _statement.bindLong(_argIndex, scheduleId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _query = Okio.query(__db, _statement, false);
+    final Cursor _query = DBUtil.query(__db, _statement, false);
     try {
       final int _cursorIndexOfId = _Sizes.getColumnIndexOrThrow(_query, "id");
       final int _cursorIndexOfEnabled = _Sizes.getColumnIndexOrThrow(_query, "enabled");
@@ -280,13 +280,13 @@ public final class ScheduleDao_Impl implements ScheduleDao {
    */
   public final Schedule getSchedule(final String scheduleName) {
     final String _sql = "SELECT * FROM schedule WHERE name = ?";
-    final RoomSQLiteQuery _statement = Transition$1.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    // The value comes first and the index second, as in the id lookup. Index 1 matches the single
+    // The index comes first and the value second, as in the id lookup. Index 1 matches the single
     // "?".
-    _statement.bindString(scheduleName, _argIndex);
+    _statement.bindString(_argIndex, scheduleName);
     __db.assertNotSuspendingTransaction();
-    final Cursor _query = Okio.query(__db, _statement, false);
+    final Cursor _query = DBUtil.query(__db, _statement, false);
     try {
       final int _cursorIndexOfId = _Sizes.getColumnIndexOrThrow(_query, "id");
       final int _cursorIndexOfEnabled = _Sizes.getColumnIndexOrThrow(_query, "enabled");
@@ -355,6 +355,27 @@ public final class ScheduleDao_Impl implements ScheduleDao {
     } finally {
       _query.close();
       _statement.release();
+    }
+  }
+
+  /**
+   * Deletes the schedule with this id through DeleteStatement 9. An unknown id deletes nothing.
+   */
+  @Override
+  public final void deleteById(final long id) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteById.acquire();
+    _stmt.bindLong(1, id);
+    try {
+      __db.beginTransaction();
+      try {
+        _stmt.executeUpdateDelete();
+        __db.setTransactionSuccessful();
+      } finally {
+        __db.endTransaction();
+      }
+    } finally {
+      __preparedStmtOfDeleteById.release(_stmt);
     }
   }
 }
