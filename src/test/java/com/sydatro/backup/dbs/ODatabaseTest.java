@@ -10,12 +10,17 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import androidx.room.RoomSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.sydatro.backup.dbs.dao.BackupDao;
+import com.sydatro.backup.dbs.dao.BackupDao_Impl;
+import com.sydatro.backup.dbs.dao.BackupDeleteUpdateAdapter;
 import com.sydatro.backup.dbs.dao.DeleteStatement;
 import com.sydatro.backup.dbs.dao.ScheduleDao;
+import com.sydatro.backup.dbs.dao.ScheduleDao_Impl;
+import com.sydatro.backup.dbs.dao.ScheduleDao_Impl$getAllFlow$1;
 import com.sydatro.backup.dbs.entity.AppInfo;
 import com.sydatro.backup.dbs.entity.Backup;
 import com.sydatro.backup.dbs.entity.Blocklist;
@@ -98,8 +103,16 @@ public class ODatabaseTest {
         assertEquals(12345678901L, a.size);
         assertTrue(a.isSystem && a.hasApk && !a.hasAppData && a.hasDevicesProtectedData && a.hasMediaData && a.persistent);
 
+        // the update and delete adapters find the row by packageName and backupDate
+        ODatabase_Impl db = (ODatabase_Impl) ODatabase.getInstance(context);
+        Backup b = backup("org.b", t1, "changed");
+        assertEquals(1, new BackupDeleteUpdateAdapter(db, (BackupDao_Impl) dao, 1).handle(b));
+        assertEquals(Arrays.asList("", "changed", "first"), notes(dao.getAll()));
+        assertEquals(1, new BackupDeleteUpdateAdapter(db, (BackupDao_Impl) dao, 0).handle(b));
+        assertEquals(0, new BackupDeleteUpdateAdapter(db, (BackupDao_Impl) dao, 0).handle(b));
+
         dao.updateList("org.a", Collections.singletonList(backup("org.a", t2.plusDays(1), "new")));
-        assertEquals(Arrays.asList("b", "new"), notes(dao.getAll()));
+        assertEquals(Collections.singletonList("new"), notes(dao.getAll()));
 
         dao.updateList(backup("org.c", t1, "only"));
         assertEquals(Collections.singletonList("only"), notes(dao.getAll()));
@@ -141,6 +154,15 @@ public class ODatabaseTest {
         assertEquals(7, dao.getSchedule(weeklyId).interval);
         assertEquals(daily.id, dao.getSchedule("daily").id);
         assertNull(dao.getSchedule("none"));
+        ScheduleDao_Impl impl = (ScheduleDao_Impl) dao;
+        assertEquals(2, ((List<?>) new ScheduleDao_Impl$getAllFlow$1(impl,
+                RoomSQLiteQuery.acquire("SELECT * FROM schedule ORDER BY id ASC", 0), 0).call()).size());
+        RoomSQLiteQuery byId = RoomSQLiteQuery.acquire("SELECT * FROM schedule WHERE id = ?", 1);
+        byId.bindLong(1, weeklyId);
+        assertEquals("weekly", ((Schedule) new ScheduleDao_Impl$getAllFlow$1(impl, byId, 3).call()).name);
+        RoomSQLiteQuery name = RoomSQLiteQuery.acquire("SELECT name FROM schedule WHERE id = ?", 1);
+        name.bindLong(1, daily.id);
+        assertEquals("daily", new ScheduleDao_Impl$getAllFlow$1(impl, name, 1).call());
 
         daily.enabled = true;
         daily.timeHour = 23;

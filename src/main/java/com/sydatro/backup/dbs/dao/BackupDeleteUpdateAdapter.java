@@ -1,6 +1,6 @@
 package com.sydatro.backup.dbs.dao;
 
-import androidx.room.EntityInsertionAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.sydatro.backup.dbs.ODatabase_Impl;
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  * packageName plus backupDate.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class BackupDeleteUpdateAdapter extends EntityInsertionAdapter<Backup> {
+public final class BackupDeleteUpdateAdapter extends EntityDeletionOrUpdateAdapter<Backup> {
     public final int classId;
     public final BackupDao_Impl dao;
 
