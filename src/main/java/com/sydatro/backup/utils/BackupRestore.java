@@ -67,7 +67,7 @@ public final class BackupRestore {
         boolean withData = (mode & MODE_DATA) != 0 && pkg.dataDir != null && new File(pkg.dataDir).isDirectory();
         Backup backup = new Backup(1, pkg.packageName, pkg.packageLabel, pkg.versionName,
                 (int) pkg.versionCode, 0, pkg.sourceDir, new String[0], pkg.isSystem,
-                LocalDateTime.now().withNano(0), withApk, withData, false, false, false, false,
+                LocalDateTime.now(), withApk, withData, false, false, false, false,
                 null, null, null, null, new ArrayList<>(), 0, "", false);
         File dir = backupDir(context, backup);
         try {
