@@ -18,11 +18,15 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.sydatro.backup.R;
 import com.sydatro.backup.adapters.PackageAdapter;
 import com.sydatro.backup.data.entity.Package;
+import com.sydatro.backup.dbs.ODatabase;
+import com.sydatro.backup.dbs.entity.Backup;
 import com.sydatro.backup.dialogs.SortFilterDialog;
 import com.sydatro.backup.utils.BackupRestore;
 import com.sydatro.backup.utils.PackageUtils;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import butterknife.ButterKnife;
 
@@ -67,7 +71,12 @@ public class BatchActivityX extends AppCompatActivity {
 
     void refresh() {
         List<Package> packages = PackageUtils.getInstalledPackages(this);
-        if (!backupMode) packages.removeIf(pkg -> BackupRestore.latestBackup(this, pkg.packageName) == null);
+        if (!backupMode) {
+            // The backup rows are read once, not once per app.
+            Set<String> backedUp = new HashSet<>();
+            for (Backup backup : ODatabase.getInstance(this).backupDao().getAll()) backedUp.add(backup.packageName);
+            packages.removeIf(pkg -> !backedUp.contains(pkg.packageName));
+        }
         adapter.setPackages(packages);
         swipeRefreshLayout.setRefreshing(false);
     }
