@@ -3,8 +3,6 @@ package androidx.work.impl.model;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import coil.network.EmptyNetworkObserver;
-
 import com.sydatro.backup.dbs.ODatabase_Impl;
 import com.sydatro.backup.dbs.dao.ScheduleDao_Impl;
 import com.sydatro.backup.dbs.entity.Schedule;
@@ -30,22 +28,8 @@ public final class WorkSpecDao_Impl$2 extends EntityDeletionOrUpdateAdapter<Sche
 
     @Override
     protected void bind(final SupportSQLiteStatement statement, final Schedule entity) {
-        statement.bindLong(1, entity.id);
-        statement.bindLong(2, entity.enabled ? 1 : 0);
-        statement.bindString(3, entity.name);
-        statement.bindLong(4, entity.timeHour);
-        statement.bindLong(5, entity.timeMinute);
-        statement.bindLong(6, entity.interval);
-        statement.bindLong(7, entity.timePlaced);
-        statement.bindLong(8, entity.filter);
-        statement.bindLong(9, entity.mode);
-        statement.bindLong(10, entity.launchableFilter);
-        statement.bindLong(11, entity.updatedFilter);
-        statement.bindLong(12, entity.latestFilter);
-        statement.bindLong(13, entity.enabledFilter);
-        statement.bindLong(14, entity.timeToRun);
-        statement.bindString(15, EmptyNetworkObserver.stringSetToString(entity.customList));
-        statement.bindString(16, EmptyNetworkObserver.stringSetToString(entity.blockList));
+        // Positions 1 to 16 are the insert's columns in the same order, so its binding serves.
+        dao.__insertionAdapterOfSchedule.bind(statement, entity);
         statement.bindLong(17, entity.id);
     }
 }
