@@ -5,7 +5,6 @@ import android.database.Cursor;
 import androidx.room.RoomSQLiteQuery;
 
 import coil.network.EmptyNetworkObserver;
-import coil.size._Sizes;
 
 import com.sydatro.backup.dbs.entity.AppInfo;
 import com.sydatro.backup.dbs.entity.Backup;
@@ -17,6 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
 /**
@@ -47,50 +47,50 @@ public final class GetAllFlowCallable implements Callable<Object> {
                     // Column indices are resolved by name once, before the loop, instead of once
                     // per row. This makes the reads independent of the column order in the SELECT.
                     final int backupVersionCodeIndex =
-                            _Sizes.getColumnIndexOrThrow(cursor, "backupVersionCode");
+                            CursorUtil.getColumnIndexOrThrow(cursor, "backupVersionCode");
                     final int packageNameIndex =
-                            _Sizes.getColumnIndexOrThrow(cursor, "packageName");
+                            CursorUtil.getColumnIndexOrThrow(cursor, "packageName");
                     final int packageLabelIndex =
-                            _Sizes.getColumnIndexOrThrow(cursor, "packageLabel");
+                            CursorUtil.getColumnIndexOrThrow(cursor, "packageLabel");
                     final int versionNameIndex =
-                            _Sizes.getColumnIndexOrThrow(cursor, "versionName");
+                            CursorUtil.getColumnIndexOrThrow(cursor, "versionName");
                     final int versionCodeIndex =
-                            _Sizes.getColumnIndexOrThrow(cursor, "versionCode");
+                            CursorUtil.getColumnIndexOrThrow(cursor, "versionCode");
                     final int profileIdIndex =
-                            _Sizes.getColumnIndexOrThrow(cursor, "profileId");
+                            CursorUtil.getColumnIndexOrThrow(cursor, "profileId");
                     final int sourceDirIndex =
-                            _Sizes.getColumnIndexOrThrow(cursor, "sourceDir");
+                            CursorUtil.getColumnIndexOrThrow(cursor, "sourceDir");
                     final int splitSourceDirsIndex =
-                            _Sizes.getColumnIndexOrThrow(cursor, "splitSourceDirs");
+                            CursorUtil.getColumnIndexOrThrow(cursor, "splitSourceDirs");
                     final int isSystemIndex =
-                            _Sizes.getColumnIndexOrThrow(cursor, "isSystem");
+                            CursorUtil.getColumnIndexOrThrow(cursor, "isSystem");
                     final int backupDateIndex =
-                            _Sizes.getColumnIndexOrThrow(cursor, "backupDate");
+                            CursorUtil.getColumnIndexOrThrow(cursor, "backupDate");
                     final int hasApkIndex =
-                            _Sizes.getColumnIndexOrThrow(cursor, "hasApk");
+                            CursorUtil.getColumnIndexOrThrow(cursor, "hasApk");
                     final int hasAppDataIndex =
-                            _Sizes.getColumnIndexOrThrow(cursor, "hasAppData");
+                            CursorUtil.getColumnIndexOrThrow(cursor, "hasAppData");
                     final int hasDevicesProtectedDataIndex =
-                            _Sizes.getColumnIndexOrThrow(cursor, "hasDevicesProtectedData");
+                            CursorUtil.getColumnIndexOrThrow(cursor, "hasDevicesProtectedData");
                     final int hasExternalDataIndex =
-                            _Sizes.getColumnIndexOrThrow(cursor, "hasExternalData");
+                            CursorUtil.getColumnIndexOrThrow(cursor, "hasExternalData");
                     final int hasObbDataIndex =
-                            _Sizes.getColumnIndexOrThrow(cursor, "hasObbData");
+                            CursorUtil.getColumnIndexOrThrow(cursor, "hasObbData");
                     final int hasMediaDataIndex =
-                            _Sizes.getColumnIndexOrThrow(cursor, "hasMediaData");
+                            CursorUtil.getColumnIndexOrThrow(cursor, "hasMediaData");
                     final int compressionTypeIndex =
-                            _Sizes.getColumnIndexOrThrow(cursor, "compressionType");
+                            CursorUtil.getColumnIndexOrThrow(cursor, "compressionType");
                     final int cipherTypeIndex =
-                            _Sizes.getColumnIndexOrThrow(cursor, "cipherType");
-                    final int ivIndex = _Sizes.getColumnIndexOrThrow(cursor, "iv");
+                            CursorUtil.getColumnIndexOrThrow(cursor, "cipherType");
+                    final int ivIndex = CursorUtil.getColumnIndexOrThrow(cursor, "iv");
                     final int cpuArchIndex =
-                            _Sizes.getColumnIndexOrThrow(cursor, "cpuArch");
+                            CursorUtil.getColumnIndexOrThrow(cursor, "cpuArch");
                     final int permissionsIndex =
-                            _Sizes.getColumnIndexOrThrow(cursor, "permissions");
-                    final int sizeIndex = _Sizes.getColumnIndexOrThrow(cursor, "size");
-                    final int noteIndex = _Sizes.getColumnIndexOrThrow(cursor, "note");
+                            CursorUtil.getColumnIndexOrThrow(cursor, "permissions");
+                    final int sizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "size");
+                    final int noteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "note");
                     final int persistentIndex =
-                            _Sizes.getColumnIndexOrThrow(cursor, "persistent");
+                            CursorUtil.getColumnIndexOrThrow(cursor, "persistent");
                     // The list capacity is preset to the row count. An empty result gives an empty
                     // list, never null.
                     final ArrayList<Object> list = new ArrayList<Object>(cursor.getCount());
@@ -139,30 +139,30 @@ public final class GetAllFlowCallable implements Callable<Object> {
                 final Cursor cursor = DBUtil.query(((AppInfoDao_Impl) dao).__db,
                         statement, false);
                 try {
-                    final int enabledIndex = _Sizes.getColumnIndexOrThrow(cursor, "enabled");
-                    final int installedIndex = _Sizes.getColumnIndexOrThrow(cursor, "installed");
-                    final int apkDirIndex = _Sizes.getColumnIndexOrThrow(cursor, "apkDir");
-                    final int dataDirIndex = _Sizes.getColumnIndexOrThrow(cursor, "dataDir");
-                    final int deDataDirIndex = _Sizes.getColumnIndexOrThrow(cursor, "deDataDir");
+                    final int enabledIndex = CursorUtil.getColumnIndexOrThrow(cursor, "enabled");
+                    final int installedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "installed");
+                    final int apkDirIndex = CursorUtil.getColumnIndexOrThrow(cursor, "apkDir");
+                    final int dataDirIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dataDir");
+                    final int deDataDirIndex = CursorUtil.getColumnIndexOrThrow(cursor, "deDataDir");
                     final int permissionsIndex =
-                            _Sizes.getColumnIndexOrThrow(cursor, "permissions");
+                            CursorUtil.getColumnIndexOrThrow(cursor, "permissions");
                     final int packageNameIndex =
-                            _Sizes.getColumnIndexOrThrow(cursor, "packageName");
+                            CursorUtil.getColumnIndexOrThrow(cursor, "packageName");
                     final int packageLabelIndex =
-                            _Sizes.getColumnIndexOrThrow(cursor, "packageLabel");
+                            CursorUtil.getColumnIndexOrThrow(cursor, "packageLabel");
                     final int versionNameIndex =
-                            _Sizes.getColumnIndexOrThrow(cursor, "versionName");
+                            CursorUtil.getColumnIndexOrThrow(cursor, "versionName");
                     final int versionCodeIndex =
-                            _Sizes.getColumnIndexOrThrow(cursor, "versionCode");
+                            CursorUtil.getColumnIndexOrThrow(cursor, "versionCode");
                     final int profileIdIndex =
-                            _Sizes.getColumnIndexOrThrow(cursor, "profileId");
+                            CursorUtil.getColumnIndexOrThrow(cursor, "profileId");
                     final int sourceDirIndex =
-                            _Sizes.getColumnIndexOrThrow(cursor, "sourceDir");
+                            CursorUtil.getColumnIndexOrThrow(cursor, "sourceDir");
                     final int splitSourceDirsIndex =
-                            _Sizes.getColumnIndexOrThrow(cursor, "splitSourceDirs");
+                            CursorUtil.getColumnIndexOrThrow(cursor, "splitSourceDirs");
                     final int isSystemIndex =
-                            _Sizes.getColumnIndexOrThrow(cursor, "isSystem");
-                    final int iconIndex = _Sizes.getColumnIndexOrThrow(cursor, "icon");
+                            CursorUtil.getColumnIndexOrThrow(cursor, "isSystem");
+                    final int iconIndex = CursorUtil.getColumnIndexOrThrow(cursor, "icon");
                     final ArrayList<Object> list = new ArrayList<Object>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         final List<String> permissions =
@@ -204,10 +204,10 @@ public final class GetAllFlowCallable implements Callable<Object> {
                 final Cursor cursor = DBUtil.query(((BlocklistDao_Impl) dao).__db,
                         statement, false);
                 try {
-                    final int idIndex = _Sizes.getColumnIndexOrThrow(cursor, "id");
-                    final int packageNameIndex = _Sizes.getColumnIndexOrThrow(cursor, "packageName");
+                    final int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    final int packageNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "packageName");
                     final int blocklistIdIndex =
-                            _Sizes.getColumnIndexOrThrow(cursor, "blocklistId");
+                            CursorUtil.getColumnIndexOrThrow(cursor, "blocklistId");
                     final ArrayList<Object> list = new ArrayList<Object>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         // A Blocklist packageName may be NULL.

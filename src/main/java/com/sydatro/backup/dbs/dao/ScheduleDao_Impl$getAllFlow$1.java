@@ -6,7 +6,6 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
 import coil.network.EmptyNetworkObserver;
-import coil.size._Sizes;
 
 import com.sydatro.backup.dbs.entity.Schedule;
 
@@ -14,6 +13,7 @@ import java.util.ArrayList;
 import java.util.Set;
 import java.util.concurrent.Callable;
 
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
 /**
@@ -61,22 +61,22 @@ public final class ScheduleDao_Impl$getAllFlow$1 implements Callable {
                 // reused.
                 final Cursor _cursor = DBUtil.query(database, statement, false);
                 try {
-                    final int _cursorIndexOfId = _Sizes.getColumnIndexOrThrow(_cursor, "id");
-                    final int _cursorIndexOfEnabled = _Sizes.getColumnIndexOrThrow(_cursor, "enabled");
-                    final int _cursorIndexOfName = _Sizes.getColumnIndexOrThrow(_cursor, "name");
-                    final int _cursorIndexOfTimeHour = _Sizes.getColumnIndexOrThrow(_cursor, "timeHour");
-                    final int _cursorIndexOfTimeMinute = _Sizes.getColumnIndexOrThrow(_cursor, "timeMinute");
-                    final int _cursorIndexOfInterval = _Sizes.getColumnIndexOrThrow(_cursor, "interval");
-                    final int _cursorIndexOfTimePlaced = _Sizes.getColumnIndexOrThrow(_cursor, "timePlaced");
-                    final int _cursorIndexOfFilter = _Sizes.getColumnIndexOrThrow(_cursor, "filter");
-                    final int _cursorIndexOfMode = _Sizes.getColumnIndexOrThrow(_cursor, "mode");
-                    final int _cursorIndexOfLaunchableFilter = _Sizes.getColumnIndexOrThrow(_cursor, "launchableFilter");
-                    final int _cursorIndexOfUpdatedFilter = _Sizes.getColumnIndexOrThrow(_cursor, "updatedFilter");
-                    final int _cursorIndexOfLatestFilter = _Sizes.getColumnIndexOrThrow(_cursor, "latestFilter");
-                    final int _cursorIndexOfEnabledFilter = _Sizes.getColumnIndexOrThrow(_cursor, "enabledFilter");
-                    final int _cursorIndexOfTimeToRun = _Sizes.getColumnIndexOrThrow(_cursor, "timeToRun");
-                    final int _cursorIndexOfCustomList = _Sizes.getColumnIndexOrThrow(_cursor, "customList");
-                    final int _cursorIndexOfBlockList = _Sizes.getColumnIndexOrThrow(_cursor, "blockList");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "enabled");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfTimeHour = CursorUtil.getColumnIndexOrThrow(_cursor, "timeHour");
+                    final int _cursorIndexOfTimeMinute = CursorUtil.getColumnIndexOrThrow(_cursor, "timeMinute");
+                    final int _cursorIndexOfInterval = CursorUtil.getColumnIndexOrThrow(_cursor, "interval");
+                    final int _cursorIndexOfTimePlaced = CursorUtil.getColumnIndexOrThrow(_cursor, "timePlaced");
+                    final int _cursorIndexOfFilter = CursorUtil.getColumnIndexOrThrow(_cursor, "filter");
+                    final int _cursorIndexOfMode = CursorUtil.getColumnIndexOrThrow(_cursor, "mode");
+                    final int _cursorIndexOfLaunchableFilter = CursorUtil.getColumnIndexOrThrow(_cursor, "launchableFilter");
+                    final int _cursorIndexOfUpdatedFilter = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedFilter");
+                    final int _cursorIndexOfLatestFilter = CursorUtil.getColumnIndexOrThrow(_cursor, "latestFilter");
+                    final int _cursorIndexOfEnabledFilter = CursorUtil.getColumnIndexOrThrow(_cursor, "enabledFilter");
+                    final int _cursorIndexOfTimeToRun = CursorUtil.getColumnIndexOrThrow(_cursor, "timeToRun");
+                    final int _cursorIndexOfCustomList = CursorUtil.getColumnIndexOrThrow(_cursor, "customList");
+                    final int _cursorIndexOfBlockList = CursorUtil.getColumnIndexOrThrow(_cursor, "blockList");
                     // The list is sized from the row count. No rows gives an empty list, never
                     // null.
                     final ArrayList<Schedule> _result = new ArrayList<Schedule>(_cursor.getCount());
@@ -124,22 +124,22 @@ public final class ScheduleDao_Impl$getAllFlow$1 implements Callable {
                 // The single-schedule case maps columns exactly like case 0, but for one row.
                 final Cursor _cursor = DBUtil.query(database, statement, false);
                 try {
-                    final int _cursorIndexOfId = _Sizes.getColumnIndexOrThrow(_cursor, "id");
-                    final int _cursorIndexOfEnabled = _Sizes.getColumnIndexOrThrow(_cursor, "enabled");
-                    final int _cursorIndexOfName = _Sizes.getColumnIndexOrThrow(_cursor, "name");
-                    final int _cursorIndexOfTimeHour = _Sizes.getColumnIndexOrThrow(_cursor, "timeHour");
-                    final int _cursorIndexOfTimeMinute = _Sizes.getColumnIndexOrThrow(_cursor, "timeMinute");
-                    final int _cursorIndexOfInterval = _Sizes.getColumnIndexOrThrow(_cursor, "interval");
-                    final int _cursorIndexOfTimePlaced = _Sizes.getColumnIndexOrThrow(_cursor, "timePlaced");
-                    final int _cursorIndexOfFilter = _Sizes.getColumnIndexOrThrow(_cursor, "filter");
-                    final int _cursorIndexOfMode = _Sizes.getColumnIndexOrThrow(_cursor, "mode");
-                    final int _cursorIndexOfLaunchableFilter = _Sizes.getColumnIndexOrThrow(_cursor, "launchableFilter");
-                    final int _cursorIndexOfUpdatedFilter = _Sizes.getColumnIndexOrThrow(_cursor, "updatedFilter");
-                    final int _cursorIndexOfLatestFilter = _Sizes.getColumnIndexOrThrow(_cursor, "latestFilter");
-                    final int _cursorIndexOfEnabledFilter = _Sizes.getColumnIndexOrThrow(_cursor, "enabledFilter");
-                    final int _cursorIndexOfTimeToRun = _Sizes.getColumnIndexOrThrow(_cursor, "timeToRun");
-                    final int _cursorIndexOfCustomList = _Sizes.getColumnIndexOrThrow(_cursor, "customList");
-                    final int _cursorIndexOfBlockList = _Sizes.getColumnIndexOrThrow(_cursor, "blockList");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "enabled");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfTimeHour = CursorUtil.getColumnIndexOrThrow(_cursor, "timeHour");
+                    final int _cursorIndexOfTimeMinute = CursorUtil.getColumnIndexOrThrow(_cursor, "timeMinute");
+                    final int _cursorIndexOfInterval = CursorUtil.getColumnIndexOrThrow(_cursor, "interval");
+                    final int _cursorIndexOfTimePlaced = CursorUtil.getColumnIndexOrThrow(_cursor, "timePlaced");
+                    final int _cursorIndexOfFilter = CursorUtil.getColumnIndexOrThrow(_cursor, "filter");
+                    final int _cursorIndexOfMode = CursorUtil.getColumnIndexOrThrow(_cursor, "mode");
+                    final int _cursorIndexOfLaunchableFilter = CursorUtil.getColumnIndexOrThrow(_cursor, "launchableFilter");
+                    final int _cursorIndexOfUpdatedFilter = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedFilter");
+                    final int _cursorIndexOfLatestFilter = CursorUtil.getColumnIndexOrThrow(_cursor, "latestFilter");
+                    final int _cursorIndexOfEnabledFilter = CursorUtil.getColumnIndexOrThrow(_cursor, "enabledFilter");
+                    final int _cursorIndexOfTimeToRun = CursorUtil.getColumnIndexOrThrow(_cursor, "timeToRun");
+                    final int _cursorIndexOfCustomList = CursorUtil.getColumnIndexOrThrow(_cursor, "customList");
+                    final int _cursorIndexOfBlockList = CursorUtil.getColumnIndexOrThrow(_cursor, "blockList");
                     final Schedule _result;
                     // Only the first row is used, so extra matches are ignored.
                     if (_cursor.moveToFirst()) {

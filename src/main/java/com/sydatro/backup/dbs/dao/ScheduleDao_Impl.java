@@ -8,7 +8,6 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.work.impl.model.WorkSpecDao_Impl$2;
 
 import coil.network.EmptyNetworkObserver;
-import coil.size._Sizes;
 
 import com.sydatro.backup.dbs.ODatabase_Impl;
 import com.sydatro.backup.dbs.entity.Schedule;
@@ -16,6 +15,7 @@ import com.sydatro.backup.dbs.entity.Schedule;
 import java.util.ArrayList;
 import java.util.Set;
 
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
 /**
@@ -112,22 +112,22 @@ public final class ScheduleDao_Impl implements ScheduleDao {
     try {
       // Each column index is looked up by name once, before the loop. This keeps the mapping
       // independent of the column order that SELECT * returns.
-      final int _cursorIndexOfId = _Sizes.getColumnIndexOrThrow(_query, "id");
-      final int _cursorIndexOfEnabled = _Sizes.getColumnIndexOrThrow(_query, "enabled");
-      final int _cursorIndexOfName = _Sizes.getColumnIndexOrThrow(_query, "name");
-      final int _cursorIndexOfTimeHour = _Sizes.getColumnIndexOrThrow(_query, "timeHour");
-      final int _cursorIndexOfTimeMinute = _Sizes.getColumnIndexOrThrow(_query, "timeMinute");
-      final int _cursorIndexOfInterval = _Sizes.getColumnIndexOrThrow(_query, "interval");
-      final int _cursorIndexOfTimePlaced = _Sizes.getColumnIndexOrThrow(_query, "timePlaced");
-      final int _cursorIndexOfFilter = _Sizes.getColumnIndexOrThrow(_query, "filter");
-      final int _cursorIndexOfMode = _Sizes.getColumnIndexOrThrow(_query, "mode");
-      final int _cursorIndexOfLaunchableFilter = _Sizes.getColumnIndexOrThrow(_query, "launchableFilter");
-      final int _cursorIndexOfUpdatedFilter = _Sizes.getColumnIndexOrThrow(_query, "updatedFilter");
-      final int _cursorIndexOfLatestFilter = _Sizes.getColumnIndexOrThrow(_query, "latestFilter");
-      final int _cursorIndexOfEnabledFilter = _Sizes.getColumnIndexOrThrow(_query, "enabledFilter");
-      final int _cursorIndexOfTimeToRun = _Sizes.getColumnIndexOrThrow(_query, "timeToRun");
-      final int _cursorIndexOfCustomList = _Sizes.getColumnIndexOrThrow(_query, "customList");
-      final int _cursorIndexOfBlockList = _Sizes.getColumnIndexOrThrow(_query, "blockList");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_query, "id");
+      final int _cursorIndexOfEnabled = CursorUtil.getColumnIndexOrThrow(_query, "enabled");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_query, "name");
+      final int _cursorIndexOfTimeHour = CursorUtil.getColumnIndexOrThrow(_query, "timeHour");
+      final int _cursorIndexOfTimeMinute = CursorUtil.getColumnIndexOrThrow(_query, "timeMinute");
+      final int _cursorIndexOfInterval = CursorUtil.getColumnIndexOrThrow(_query, "interval");
+      final int _cursorIndexOfTimePlaced = CursorUtil.getColumnIndexOrThrow(_query, "timePlaced");
+      final int _cursorIndexOfFilter = CursorUtil.getColumnIndexOrThrow(_query, "filter");
+      final int _cursorIndexOfMode = CursorUtil.getColumnIndexOrThrow(_query, "mode");
+      final int _cursorIndexOfLaunchableFilter = CursorUtil.getColumnIndexOrThrow(_query, "launchableFilter");
+      final int _cursorIndexOfUpdatedFilter = CursorUtil.getColumnIndexOrThrow(_query, "updatedFilter");
+      final int _cursorIndexOfLatestFilter = CursorUtil.getColumnIndexOrThrow(_query, "latestFilter");
+      final int _cursorIndexOfEnabledFilter = CursorUtil.getColumnIndexOrThrow(_query, "enabledFilter");
+      final int _cursorIndexOfTimeToRun = CursorUtil.getColumnIndexOrThrow(_query, "timeToRun");
+      final int _cursorIndexOfCustomList = CursorUtil.getColumnIndexOrThrow(_query, "customList");
+      final int _cursorIndexOfBlockList = CursorUtil.getColumnIndexOrThrow(_query, "blockList");
       // The list is sized from the row count, so it does not grow while rows are added.
       final ArrayList<Schedule> _result = new ArrayList<Schedule>(_query.getCount());
       while (_query.moveToNext()) {
@@ -204,22 +204,22 @@ public final class ScheduleDao_Impl implements ScheduleDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _query = DBUtil.query(__db, _statement, false);
     try {
-      final int _cursorIndexOfId = _Sizes.getColumnIndexOrThrow(_query, "id");
-      final int _cursorIndexOfEnabled = _Sizes.getColumnIndexOrThrow(_query, "enabled");
-      final int _cursorIndexOfName = _Sizes.getColumnIndexOrThrow(_query, "name");
-      final int _cursorIndexOfTimeHour = _Sizes.getColumnIndexOrThrow(_query, "timeHour");
-      final int _cursorIndexOfTimeMinute = _Sizes.getColumnIndexOrThrow(_query, "timeMinute");
-      final int _cursorIndexOfInterval = _Sizes.getColumnIndexOrThrow(_query, "interval");
-      final int _cursorIndexOfTimePlaced = _Sizes.getColumnIndexOrThrow(_query, "timePlaced");
-      final int _cursorIndexOfFilter = _Sizes.getColumnIndexOrThrow(_query, "filter");
-      final int _cursorIndexOfMode = _Sizes.getColumnIndexOrThrow(_query, "mode");
-      final int _cursorIndexOfLaunchableFilter = _Sizes.getColumnIndexOrThrow(_query, "launchableFilter");
-      final int _cursorIndexOfUpdatedFilter = _Sizes.getColumnIndexOrThrow(_query, "updatedFilter");
-      final int _cursorIndexOfLatestFilter = _Sizes.getColumnIndexOrThrow(_query, "latestFilter");
-      final int _cursorIndexOfEnabledFilter = _Sizes.getColumnIndexOrThrow(_query, "enabledFilter");
-      final int _cursorIndexOfTimeToRun = _Sizes.getColumnIndexOrThrow(_query, "timeToRun");
-      final int _cursorIndexOfCustomList = _Sizes.getColumnIndexOrThrow(_query, "customList");
-      final int _cursorIndexOfBlockList = _Sizes.getColumnIndexOrThrow(_query, "blockList");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_query, "id");
+      final int _cursorIndexOfEnabled = CursorUtil.getColumnIndexOrThrow(_query, "enabled");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_query, "name");
+      final int _cursorIndexOfTimeHour = CursorUtil.getColumnIndexOrThrow(_query, "timeHour");
+      final int _cursorIndexOfTimeMinute = CursorUtil.getColumnIndexOrThrow(_query, "timeMinute");
+      final int _cursorIndexOfInterval = CursorUtil.getColumnIndexOrThrow(_query, "interval");
+      final int _cursorIndexOfTimePlaced = CursorUtil.getColumnIndexOrThrow(_query, "timePlaced");
+      final int _cursorIndexOfFilter = CursorUtil.getColumnIndexOrThrow(_query, "filter");
+      final int _cursorIndexOfMode = CursorUtil.getColumnIndexOrThrow(_query, "mode");
+      final int _cursorIndexOfLaunchableFilter = CursorUtil.getColumnIndexOrThrow(_query, "launchableFilter");
+      final int _cursorIndexOfUpdatedFilter = CursorUtil.getColumnIndexOrThrow(_query, "updatedFilter");
+      final int _cursorIndexOfLatestFilter = CursorUtil.getColumnIndexOrThrow(_query, "latestFilter");
+      final int _cursorIndexOfEnabledFilter = CursorUtil.getColumnIndexOrThrow(_query, "enabledFilter");
+      final int _cursorIndexOfTimeToRun = CursorUtil.getColumnIndexOrThrow(_query, "timeToRun");
+      final int _cursorIndexOfCustomList = CursorUtil.getColumnIndexOrThrow(_query, "customList");
+      final int _cursorIndexOfBlockList = CursorUtil.getColumnIndexOrThrow(_query, "blockList");
       final Schedule _result;
       // Only the first row is mapped, and any further rows are ignored.
       if (_query.moveToFirst()) {
@@ -288,22 +288,22 @@ public final class ScheduleDao_Impl implements ScheduleDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _query = DBUtil.query(__db, _statement, false);
     try {
-      final int _cursorIndexOfId = _Sizes.getColumnIndexOrThrow(_query, "id");
-      final int _cursorIndexOfEnabled = _Sizes.getColumnIndexOrThrow(_query, "enabled");
-      final int _cursorIndexOfName = _Sizes.getColumnIndexOrThrow(_query, "name");
-      final int _cursorIndexOfTimeHour = _Sizes.getColumnIndexOrThrow(_query, "timeHour");
-      final int _cursorIndexOfTimeMinute = _Sizes.getColumnIndexOrThrow(_query, "timeMinute");
-      final int _cursorIndexOfInterval = _Sizes.getColumnIndexOrThrow(_query, "interval");
-      final int _cursorIndexOfTimePlaced = _Sizes.getColumnIndexOrThrow(_query, "timePlaced");
-      final int _cursorIndexOfFilter = _Sizes.getColumnIndexOrThrow(_query, "filter");
-      final int _cursorIndexOfMode = _Sizes.getColumnIndexOrThrow(_query, "mode");
-      final int _cursorIndexOfLaunchableFilter = _Sizes.getColumnIndexOrThrow(_query, "launchableFilter");
-      final int _cursorIndexOfUpdatedFilter = _Sizes.getColumnIndexOrThrow(_query, "updatedFilter");
-      final int _cursorIndexOfLatestFilter = _Sizes.getColumnIndexOrThrow(_query, "latestFilter");
-      final int _cursorIndexOfEnabledFilter = _Sizes.getColumnIndexOrThrow(_query, "enabledFilter");
-      final int _cursorIndexOfTimeToRun = _Sizes.getColumnIndexOrThrow(_query, "timeToRun");
-      final int _cursorIndexOfCustomList = _Sizes.getColumnIndexOrThrow(_query, "customList");
-      final int _cursorIndexOfBlockList = _Sizes.getColumnIndexOrThrow(_query, "blockList");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_query, "id");
+      final int _cursorIndexOfEnabled = CursorUtil.getColumnIndexOrThrow(_query, "enabled");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_query, "name");
+      final int _cursorIndexOfTimeHour = CursorUtil.getColumnIndexOrThrow(_query, "timeHour");
+      final int _cursorIndexOfTimeMinute = CursorUtil.getColumnIndexOrThrow(_query, "timeMinute");
+      final int _cursorIndexOfInterval = CursorUtil.getColumnIndexOrThrow(_query, "interval");
+      final int _cursorIndexOfTimePlaced = CursorUtil.getColumnIndexOrThrow(_query, "timePlaced");
+      final int _cursorIndexOfFilter = CursorUtil.getColumnIndexOrThrow(_query, "filter");
+      final int _cursorIndexOfMode = CursorUtil.getColumnIndexOrThrow(_query, "mode");
+      final int _cursorIndexOfLaunchableFilter = CursorUtil.getColumnIndexOrThrow(_query, "launchableFilter");
+      final int _cursorIndexOfUpdatedFilter = CursorUtil.getColumnIndexOrThrow(_query, "updatedFilter");
+      final int _cursorIndexOfLatestFilter = CursorUtil.getColumnIndexOrThrow(_query, "latestFilter");
+      final int _cursorIndexOfEnabledFilter = CursorUtil.getColumnIndexOrThrow(_query, "enabledFilter");
+      final int _cursorIndexOfTimeToRun = CursorUtil.getColumnIndexOrThrow(_query, "timeToRun");
+      final int _cursorIndexOfCustomList = CursorUtil.getColumnIndexOrThrow(_query, "customList");
+      final int _cursorIndexOfBlockList = CursorUtil.getColumnIndexOrThrow(_query, "blockList");
       final Schedule _result;
       // Only the first row is read, as in the id lookup.
       if (_query.moveToFirst()) {
