@@ -5,8 +5,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import coil.network.EmptyNetworkObserver;
-
+import com.sydatro.backup.dbs.Converters;
 import com.sydatro.backup.dbs.ODatabase_Impl;
 import com.sydatro.backup.dbs.entity.AppInfo;
 
@@ -20,7 +19,7 @@ import java.util.List;
 public final class AppInfoDao_Impl implements BaseDao<AppInfo> {
     public final RoomDatabase __db;
     public final EntityInsertionAdapter<AppInfo> __insertionAdapterOfAppInfo;
-    public final EmptyNetworkObserver __converters = new EmptyNetworkObserver();
+    public final Converters __converters = new Converters();
 
     public AppInfoDao_Impl(final ODatabase_Impl __db) {
         this.__db = __db;

@@ -4,8 +4,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import coil.network.EmptyNetworkObserver;
-
+import com.sydatro.backup.dbs.Converters;
 import com.sydatro.backup.dbs.ODatabase_Impl;
 import com.sydatro.backup.dbs.entity.Backup;
 
@@ -27,7 +26,7 @@ public final class BackupDao_Impl implements BackupDao {
     public final BackupInsertionAdapter __insertionAdapterOfBackup_1;
     public final DeleteStatement __preparedStmtOfEmptyTable;
     public final DeleteStatement __preparedStmtOfDeleteAllOf;
-    public final EmptyNetworkObserver __converters = new EmptyNetworkObserver();
+    public final Converters __converters = new Converters();
 
     public BackupDao_Impl(
             final ODatabase_Impl __db) {

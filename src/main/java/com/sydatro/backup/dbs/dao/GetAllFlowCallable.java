@@ -4,8 +4,7 @@ import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
 
-import coil.network.EmptyNetworkObserver;
-
+import com.sydatro.backup.dbs.Converters;
 import com.sydatro.backup.dbs.entity.AppInfo;
 import com.sydatro.backup.dbs.entity.Backup;
 import com.sydatro.backup.dbs.entity.Blocklist;
@@ -98,7 +97,7 @@ public final class GetAllFlowCallable implements Callable<Object> {
                         // Permissions are converted back from the text form written through the
                         // dao's converter, so both sides must use the same format.
                         final List<String> permissions =
-                                EmptyNetworkObserver.toStringList(cursor.getString(permissionsIndex));
+                                Converters.toStringList(cursor.getString(permissionsIndex));
                         // Only columns that the writers may bind as NULL are tested with isNull
                         // here. The remaining columns are read directly.
                         final String compressionType = cursor.isNull(compressionTypeIndex) ? null : cursor.getString(compressionTypeIndex);
@@ -118,7 +117,7 @@ public final class GetAllFlowCallable implements Callable<Object> {
                         // ISO_LOCAL_DATE_TIME, so text in any other form throws and aborts the
                         // whole list; the cursor is still closed.
                         list.add(new Backup(backupVersionCode, packageName, packageLabel, versionName, versionCode, profileId,
-                                sourceDir, EmptyNetworkObserver.toStringArray(splitSourceDirs),
+                                sourceDir, Converters.toStringArray(splitSourceDirs),
                                 cursor.getInt(isSystemIndex) != 0,
                                 LocalDateTime.parse(cursor.getString(backupDateIndex),
                                         DateTimeFormatter.ISO_LOCAL_DATE_TIME), cursor.getInt(hasApkIndex) != 0,
@@ -166,14 +165,14 @@ public final class GetAllFlowCallable implements Callable<Object> {
                     final ArrayList<Object> list = new ArrayList<Object>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         final List<String> permissions =
-                                EmptyNetworkObserver.toStringList(cursor.getString(permissionsIndex));
+                                Converters.toStringList(cursor.getString(permissionsIndex));
                         final String versionName = cursor.isNull(versionNameIndex) ? null : cursor.getString(versionNameIndex);
                         final String sourceDir = cursor.isNull(sourceDirIndex) ? null : cursor.getString(sourceDirIndex);
                         final AppInfo appInfo = new AppInfo(cursor.getString(packageNameIndex),
                                 cursor.getString(packageLabelIndex), versionName,
                                 cursor.getInt(versionCodeIndex),
                                 cursor.getInt(profileIdIndex), sourceDir,
-                                EmptyNetworkObserver.toStringArray(cursor.getString(splitSourceDirsIndex)),
+                                Converters.toStringArray(cursor.getString(splitSourceDirsIndex)),
                                 cursor.getInt(isSystemIndex) != 0, permissions);
                         appInfo.enabled =
                                 cursor.getInt(enabledIndex) != 0;

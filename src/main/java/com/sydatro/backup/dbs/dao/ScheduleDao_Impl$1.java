@@ -3,8 +3,7 @@ package com.sydatro.backup.dbs.dao;
 import androidx.room.EntityInsertionAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import coil.network.EmptyNetworkObserver;
-
+import com.sydatro.backup.dbs.Converters;
 import com.sydatro.backup.dbs.ODatabase_Impl;
 import com.sydatro.backup.dbs.entity.Schedule;
 
@@ -56,9 +55,9 @@ public final class ScheduleDao_Impl$1 extends EntityInsertionAdapter {
                 dao.__converters.getClass();
                 // Each string set is flattened into one string column. The readers turn it back
                 // with toStringSet.
-                statement.bindString(15, EmptyNetworkObserver.stringSetToString(entity.customList));
+                statement.bindString(15, Converters.stringSetToString(entity.customList));
                 dao.__converters.getClass();
-                statement.bindString(16, EmptyNetworkObserver.stringSetToString(entity.blockList));
+                statement.bindString(16, Converters.stringSetToString(entity.blockList));
                 return;
             default:
                 Intrinsics.checkNotNullParameter(statement, "statement");
@@ -78,9 +77,9 @@ public final class ScheduleDao_Impl$1 extends EntityInsertionAdapter {
                 statement.bindLong(13, entity.enabledFilter);
                 statement.bindLong(14, entity.timeToRun);
                 dao.__converters.getClass();
-                statement.bindString(15, EmptyNetworkObserver.stringSetToString(entity.customList));
+                statement.bindString(15, Converters.stringSetToString(entity.customList));
                 dao.__converters.getClass();
-                statement.bindString(16, EmptyNetworkObserver.stringSetToString(entity.blockList));
+                statement.bindString(16, Converters.stringSetToString(entity.blockList));
                 return;
         }
     }

@@ -5,8 +5,7 @@ import android.database.Cursor;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import coil.network.EmptyNetworkObserver;
-
+import com.sydatro.backup.dbs.Converters;
 import com.sydatro.backup.dbs.entity.Schedule;
 
 import java.util.ArrayList;
@@ -56,7 +55,7 @@ public final class ScheduleDao_Impl$getAllFlow$1 implements Callable {
         switch (this.$r8$classId) {
             case 0: {
                 RoomDatabase database = dao.__db;
-                EmptyNetworkObserver converters = dao.__converters;
+                Converters converters = dao.__converters;
                 // Only the cursor is closed after each run. The statement stays bound so it can be
                 // reused.
                 final Cursor _cursor = DBUtil.query(database, statement, false);
@@ -101,9 +100,9 @@ public final class ScheduleDao_Impl$getAllFlow$1 implements Callable {
                         // This only dereferences the converter field. toStringSet itself is
                         // static.
                         converters.getClass();
-                        final Set<String> _tmpCustomList = EmptyNetworkObserver.toStringSet(_tmp_1);
+                        final Set<String> _tmpCustomList = Converters.toStringSet(_tmp_1);
                         final String _tmp_2 = _cursor.getString(_cursorIndexOfBlockList);
-                        final Set<String> _tmpBlockList = EmptyNetworkObserver.toStringSet(_tmp_2);
+                        final Set<String> _tmpBlockList = Converters.toStringSet(_tmp_2);
                         // The arguments must stay in Schedule's constructor order, which is also
                         // the column order of the insert query.
                         _result.add(new Schedule(_tmpId, _tmpEnabled, _tmpName, _tmpTimeHour, _tmpTimeMinute, _tmpInterval, _tmpTimePlaced, _tmpFilter, _tmpMode, _tmpLaunchableFilter, _tmpUpdatedFilter, _tmpLatestFilter, _tmpEnabledFilter, _tmpTimeToRun, _tmpCustomList, _tmpBlockList));
@@ -120,7 +119,7 @@ public final class ScheduleDao_Impl$getAllFlow$1 implements Callable {
                 return call_2();
             default: {
                 RoomDatabase database = dao.__db;
-                EmptyNetworkObserver converters = dao.__converters;
+                Converters converters = dao.__converters;
                 // The single-schedule case maps columns exactly like case 0, but for one row.
                 final Cursor _cursor = DBUtil.query(database, statement, false);
                 try {
@@ -159,9 +158,9 @@ public final class ScheduleDao_Impl$getAllFlow$1 implements Callable {
                         final long _tmpTimeToRun = _cursor.getLong(_cursorIndexOfTimeToRun);
                         final String _tmp_1 = _cursor.getString(_cursorIndexOfCustomList);
                         converters.getClass();
-                        final Set<String> _tmpCustomList = EmptyNetworkObserver.toStringSet(_tmp_1);
+                        final Set<String> _tmpCustomList = Converters.toStringSet(_tmp_1);
                         final String _tmp_2 = _cursor.getString(_cursorIndexOfBlockList);
-                        final Set<String> _tmpBlockList = EmptyNetworkObserver.toStringSet(_tmp_2);
+                        final Set<String> _tmpBlockList = Converters.toStringSet(_tmp_2);
                         _result = new Schedule(_tmpId, _tmpEnabled, _tmpName, _tmpTimeHour, _tmpTimeMinute, _tmpInterval, _tmpTimePlaced, _tmpFilter, _tmpMode, _tmpLaunchableFilter, _tmpUpdatedFilter, _tmpLatestFilter, _tmpEnabledFilter, _tmpTimeToRun, _tmpCustomList, _tmpBlockList);
                     } else {
                         // No row gives null.

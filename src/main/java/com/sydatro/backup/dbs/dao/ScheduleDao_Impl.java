@@ -7,8 +7,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.work.impl.model.WorkSpecDao_Impl$2;
 
-import coil.network.EmptyNetworkObserver;
-
+import com.sydatro.backup.dbs.Converters;
 import com.sydatro.backup.dbs.ODatabase_Impl;
 import com.sydatro.backup.dbs.entity.Schedule;
 
@@ -29,7 +28,7 @@ public final class ScheduleDao_Impl implements ScheduleDao {
    * Converter for the customList and blockList columns. The conversion methods are called
    * statically, so this instance is only dereferenced through getClass().
    */
-  public final EmptyNetworkObserver __converters = new EmptyNetworkObserver();
+  public final Converters __converters = new Converters();
 
   public final RoomDatabase __db;
 
@@ -171,12 +170,12 @@ public final class ScheduleDao_Impl implements ScheduleDao {
         _tmp_1 = _query.getString(_cursorIndexOfCustomList);
         // getClass() only dereferences the converter field. The conversion that follows is static.
         __converters.getClass();
-        _tmpCustomList = EmptyNetworkObserver.toStringSet(_tmp_1);
+        _tmpCustomList = Converters.toStringSet(_tmp_1);
         final Set<String> _tmpBlockList;
         final String _tmp_2;
         _tmp_2 = _query.getString(_cursorIndexOfBlockList);
         // blockList goes through the same string-to-set conversion as customList.
-        _tmpBlockList = EmptyNetworkObserver.toStringSet(_tmp_2);
+        _tmpBlockList = Converters.toStringSet(_tmp_2);
         // The arguments must follow Schedule's constructor parameter order. This is the same
         // column order the insert query binds.
         _item = new Schedule(_tmpId,_tmpEnabled,_tmpName,_tmpTimeHour,_tmpTimeMinute,_tmpInterval,_tmpTimePlaced,_tmpFilter,_tmpMode,_tmpLaunchableFilter,_tmpUpdatedFilter,_tmpLatestFilter,_tmpEnabledFilter,_tmpTimeToRun,_tmpCustomList,_tmpBlockList);
@@ -257,11 +256,11 @@ public final class ScheduleDao_Impl implements ScheduleDao {
         final String _tmp_1;
         _tmp_1 = _query.getString(_cursorIndexOfCustomList);
         __converters.getClass();
-        _tmpCustomList = EmptyNetworkObserver.toStringSet(_tmp_1);
+        _tmpCustomList = Converters.toStringSet(_tmp_1);
         final Set<String> _tmpBlockList;
         final String _tmp_2;
         _tmp_2 = _query.getString(_cursorIndexOfBlockList);
-        _tmpBlockList = EmptyNetworkObserver.toStringSet(_tmp_2);
+        _tmpBlockList = Converters.toStringSet(_tmp_2);
         _result = new Schedule(_tmpId,_tmpEnabled,_tmpName,_tmpTimeHour,_tmpTimeMinute,_tmpInterval,_tmpTimePlaced,_tmpFilter,_tmpMode,_tmpLaunchableFilter,_tmpUpdatedFilter,_tmpLatestFilter,_tmpEnabledFilter,_tmpTimeToRun,_tmpCustomList,_tmpBlockList);
       } else {
         // No matching row gives null, not an exception.
@@ -341,11 +340,11 @@ public final class ScheduleDao_Impl implements ScheduleDao {
         final String _tmp_1;
         _tmp_1 = _query.getString(_cursorIndexOfCustomList);
         __converters.getClass();
-        _tmpCustomList = EmptyNetworkObserver.toStringSet(_tmp_1);
+        _tmpCustomList = Converters.toStringSet(_tmp_1);
         final Set<String> _tmpBlockList;
         final String _tmp_2;
         _tmp_2 = _query.getString(_cursorIndexOfBlockList);
-        _tmpBlockList = EmptyNetworkObserver.toStringSet(_tmp_2);
+        _tmpBlockList = Converters.toStringSet(_tmp_2);
         _result = new Schedule(_tmpId,_tmpEnabled,_tmpName,_tmpTimeHour,_tmpTimeMinute,_tmpInterval,_tmpTimePlaced,_tmpFilter,_tmpMode,_tmpLaunchableFilter,_tmpUpdatedFilter,_tmpLatestFilter,_tmpEnabledFilter,_tmpTimeToRun,_tmpCustomList,_tmpBlockList);
       } else {
         // An unknown name gives null.

@@ -1,4 +1,4 @@
-package coil.network;
+package com.sydatro.backup.dbs;
 
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
@@ -14,7 +14,7 @@ import java.util.Set;
  * (empty ones and ones holding a ',' too) reads back as it was written. Dates are stored in
  * ISO_LOCAL_DATE_TIME, the form GetAllFlowCallable parses.
  */
-public final class EmptyNetworkObserver {
+public final class Converters {
 
     public String toString(final String[] items) {
         return items == null ? "" : join(Arrays.asList(items));
