@@ -1,7 +1,6 @@
 package com.sydatro.backup.dbs;
 
 import androidx.annotation.NonNull;
-import androidx.room.RoomOpenHelper$$ExternalSyntheticOutline0;
 import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.work.SystemClock;
@@ -19,10 +18,9 @@ public final class ODatabase_AutoMigration_5_6_Impl extends Migration {
         // The table is rebuilt by creating a copy, copying rows, dropping the old table and
         // renaming the copy. Only these three columns are carried over. Dropping before the copy
         // would lose every row.
-        RoomOpenHelper$$ExternalSyntheticOutline0.m(database,
-                "CREATE TABLE IF NOT EXISTS `_new_AppExtras` (`packageName` TEXT NOT NULL, `customTags` TEXT NOT NULL, `note` TEXT NOT NULL, PRIMARY KEY(`packageName`))",
-                "INSERT INTO `_new_AppExtras` (`packageName`,`customTags`,`note`) SELECT `packageName`,`customTags`,`note` FROM `AppExtras`",
-                "DROP TABLE `AppExtras`",
-                "ALTER TABLE `_new_AppExtras` RENAME TO `AppExtras`");
+        database.execSQL("CREATE TABLE IF NOT EXISTS `_new_AppExtras` (`packageName` TEXT NOT NULL, `customTags` TEXT NOT NULL, `note` TEXT NOT NULL, PRIMARY KEY(`packageName`))");
+        database.execSQL("INSERT INTO `_new_AppExtras` (`packageName`,`customTags`,`note`) SELECT `packageName`,`customTags`,`note` FROM `AppExtras`");
+        database.execSQL("DROP TABLE `AppExtras`");
+        database.execSQL("ALTER TABLE `_new_AppExtras` RENAME TO `AppExtras`");
     }
 }
