@@ -1,16 +1,16 @@
 package com.sydatro.backup.dbs;
 
 import androidx.annotation.NonNull;
+import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
-import androidx.work.SystemClock;
 
 public final class ODatabase_AutoMigration_6_7_Impl extends Migration {
-    public final SystemClock callback;
+    public final AutoMigrationSpec callback;
 
     public ODatabase_AutoMigration_6_7_Impl() {
         super(6, 7);
-        this.callback = new SystemClock(0);
+        this.callback = new AutoMigrationSpec() { };
     }
 
     @Override
