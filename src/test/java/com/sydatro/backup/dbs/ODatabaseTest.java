@@ -20,7 +20,7 @@ import com.sydatro.backup.dbs.dao.BackupDeleteUpdateAdapter;
 import com.sydatro.backup.dbs.dao.DeleteStatement;
 import com.sydatro.backup.dbs.dao.ScheduleDao;
 import com.sydatro.backup.dbs.dao.ScheduleDao_Impl;
-import com.sydatro.backup.dbs.dao.ScheduleDao_Impl$getAllFlow$1;
+import com.sydatro.backup.dbs.dao.ScheduleGetAllFlowCallable;
 import com.sydatro.backup.dbs.entity.AppInfo;
 import com.sydatro.backup.dbs.entity.Backup;
 import com.sydatro.backup.dbs.entity.Blocklist;
@@ -155,14 +155,14 @@ public class ODatabaseTest {
         assertEquals(daily.id, dao.getSchedule("daily").id);
         assertNull(dao.getSchedule("none"));
         ScheduleDao_Impl impl = (ScheduleDao_Impl) dao;
-        assertEquals(2, ((List<?>) new ScheduleDao_Impl$getAllFlow$1(impl,
+        assertEquals(2, ((List<?>) new ScheduleGetAllFlowCallable(impl,
                 RoomSQLiteQuery.acquire("SELECT * FROM schedule ORDER BY id ASC", 0), 0).call()).size());
         RoomSQLiteQuery byId = RoomSQLiteQuery.acquire("SELECT * FROM schedule WHERE id = ?", 1);
         byId.bindLong(1, weeklyId);
-        assertEquals("weekly", ((Schedule) new ScheduleDao_Impl$getAllFlow$1(impl, byId, 3).call()).name);
+        assertEquals("weekly", ((Schedule) new ScheduleGetAllFlowCallable(impl, byId, 3).call()).name);
         RoomSQLiteQuery name = RoomSQLiteQuery.acquire("SELECT name FROM schedule WHERE id = ?", 1);
         name.bindLong(1, daily.id);
-        assertEquals("daily", new ScheduleDao_Impl$getAllFlow$1(impl, name, 1).call());
+        assertEquals("daily", new ScheduleGetAllFlowCallable(impl, name, 1).call());
 
         daily.enabled = true;
         daily.timeHour = 23;

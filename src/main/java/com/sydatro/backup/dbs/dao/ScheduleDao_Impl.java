@@ -5,7 +5,6 @@ import android.database.Cursor;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteStatement;
-import androidx.work.impl.model.WorkSpecDao_Impl$2;
 
 import com.sydatro.backup.dbs.Converters;
 import com.sydatro.backup.dbs.ODatabase_Impl;
@@ -32,9 +31,9 @@ public final class ScheduleDao_Impl implements ScheduleDao {
 
   public final RoomDatabase __db;
 
-  public final ScheduleDao_Impl$1 __insertionAdapterOfSchedule;
+  public final ScheduleInsertionAdapter __insertionAdapterOfSchedule;
 
-  public final WorkSpecDao_Impl$2 __updateAdapterOfSchedule;
+  public final ScheduleUpdateAdapter __updateAdapterOfSchedule;
 
   public final DeleteStatement __preparedStmtOfDeleteById;
 
@@ -47,12 +46,12 @@ public final class ScheduleDao_Impl implements ScheduleDao {
    */
   public ScheduleDao_Impl(final ODatabase_Impl __db) {
     this.__db = __db;
-    // Id 0 selects the INSERT OR ABORT query in ScheduleDao_Impl$1. A key conflict therefore fails
+    // Id 0 selects the INSERT OR ABORT query in ScheduleInsertionAdapter. A key conflict therefore fails
     // the insert instead of replacing the stored row.
-    this.__insertionAdapterOfSchedule = new ScheduleDao_Impl$1(__db, this, 0);
-    new ScheduleDao_Impl$1(__db, this, 1);
+    this.__insertionAdapterOfSchedule = new ScheduleInsertionAdapter(__db, this, 0);
+    new ScheduleInsertionAdapter(__db, this, 1);
     new DeleteStatement(__db, 4);
-    this.__updateAdapterOfSchedule = new WorkSpecDao_Impl$2(__db, this, 3);
+    this.__updateAdapterOfSchedule = new ScheduleUpdateAdapter(__db, this, 3);
     new DeleteStatement(__db, 8);
     this.__preparedStmtOfDeleteById = new DeleteStatement(__db, 9);
   }

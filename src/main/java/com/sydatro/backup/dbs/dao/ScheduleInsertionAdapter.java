@@ -12,15 +12,15 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Insertion adapter. A single class serves both insert queries, and classId picks which one.
  */
-public final class ScheduleDao_Impl$1 extends EntityInsertionAdapter {
+public final class ScheduleInsertionAdapter extends EntityInsertionAdapter {
     // 0 = insert or abort, otherwise insert or replace
-    public final int $r8$classId;
-    public final ScheduleDao_Impl this$0;
+    public final int classId;
+    public final ScheduleDao_Impl dao;
 
-    public ScheduleDao_Impl$1(ODatabase_Impl database, ScheduleDao_Impl dao, int classId) {
+    public ScheduleInsertionAdapter(ODatabase_Impl database, ScheduleDao_Impl dao, int classId) {
         super(database);
-        this.$r8$classId = classId;
-        this.this$0 = dao;
+        this.classId = classId;
+        this.dao = dao;
     }
 
     /**
@@ -28,9 +28,9 @@ public final class ScheduleDao_Impl$1 extends EntityInsertionAdapter {
      * positions 1 to 16 must match the column list in createQuery.
      */
     public final void bind(SupportSQLiteStatement statement, Schedule schedule) {
-        int classId = this.$r8$classId;
+        int classId = this.classId;
         Schedule entity = schedule;
-        ScheduleDao_Impl dao = this.this$0;
+        ScheduleDao_Impl dao = this.dao;
         switch (classId) {
             case 0:
                 Intrinsics.checkNotNullParameter(statement, "statement");
@@ -86,7 +86,7 @@ public final class ScheduleDao_Impl$1 extends EntityInsertionAdapter {
 
     @Override
     public final void bind(SupportSQLiteStatement statement, Object entity) {
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 0:
                 bind(statement, (Schedule) entity);
                 return;
@@ -98,7 +98,7 @@ public final class ScheduleDao_Impl$1 extends EntityInsertionAdapter {
 
     @Override
     public final String createQuery() {
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 0:
                 // OR ABORT fails the statement on a key conflict. Inside insert() that also rolls
                 // back the rest of the batch.

@@ -1,21 +1,20 @@
-package androidx.work.impl.model;
+package com.sydatro.backup.dbs.dao;
 
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.sydatro.backup.dbs.ODatabase_Impl;
-import com.sydatro.backup.dbs.dao.ScheduleDao_Impl;
 import com.sydatro.backup.dbs.entity.Schedule;
 
 /**
  * The Schedule update adapter (ScheduleDao_Impl's id 3): writes all 16 columns of the row with the
  * entity's id.
  */
-public final class WorkSpecDao_Impl$2 extends EntityDeletionOrUpdateAdapter<Schedule> {
+public final class ScheduleUpdateAdapter extends EntityDeletionOrUpdateAdapter<Schedule> {
     public final int classId;
     public final ScheduleDao_Impl dao;
 
-    public WorkSpecDao_Impl$2(final ODatabase_Impl database, final ScheduleDao_Impl dao, final int classId) {
+    public ScheduleUpdateAdapter(final ODatabase_Impl database, final ScheduleDao_Impl dao, final int classId) {
         super(database);
         this.classId = classId;
         this.dao = dao;

@@ -18,41 +18,41 @@ import androidx.room.util.DBUtil;
 /**
  * Deferred query runner. Every call() reuses the single statement it was given.
  */
-public final class ScheduleDao_Impl$getAllFlow$1 implements Callable {
+public final class ScheduleGetAllFlowCallable implements Callable {
     // 0 = schedule list, 1 and 2 = single string, otherwise single schedule
-    public final int $r8$classId;
-    public final ScheduleDao_Impl this$0;
-    public final RoomSQLiteQuery $_statement;
+    public final int classId;
+    public final ScheduleDao_Impl dao;
+    public final RoomSQLiteQuery statement;
 
-    public ScheduleDao_Impl$getAllFlow$1(ScheduleDao_Impl dao, RoomSQLiteQuery statement, int classId) {
-        this.$r8$classId = classId;
-        this.this$0 = dao;
-        this.$_statement = statement;
+    public ScheduleGetAllFlowCallable(ScheduleDao_Impl dao, RoomSQLiteQuery statement, int classId) {
+        this.classId = classId;
+        this.dao = dao;
+        this.statement = statement;
     }
 
     @Override
     public final void finalize() {
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 0:
-                this.$_statement.release();
+                this.statement.release();
                 return;
             case 1:
-                this.$_statement.release();
+                this.statement.release();
                 return;
             case 2:
-                this.$_statement.release();
+                this.statement.release();
                 return;
             default:
-                this.$_statement.release();
+                this.statement.release();
                 return;
         }
     }
 
     @Override
     public final Object call() {
-        RoomSQLiteQuery statement = this.$_statement;
-        ScheduleDao_Impl dao = this.this$0;
-        switch (this.$r8$classId) {
+        RoomSQLiteQuery statement = this.statement;
+        ScheduleDao_Impl dao = this.dao;
+        switch (this.classId) {
             case 0: {
                 RoomDatabase database = dao.__db;
                 Converters converters = dao.__converters;
@@ -114,9 +114,9 @@ public final class ScheduleDao_Impl$getAllFlow$1 implements Callable {
             }
             // Cases 1 and 2 share one reader and return a single string, not a Schedule.
             case 1:
-                return call_2();
+                return callString();
             case 2:
-                return call_2();
+                return callString();
             default: {
                 RoomDatabase database = dao.__db;
                 Converters converters = dao.__converters;
@@ -178,9 +178,9 @@ public final class ScheduleDao_Impl$getAllFlow$1 implements Callable {
      * Returns column 0 of the first row as a string. It gives null both when there is no row and
      * when that value is SQL NULL.
      */
-    public final String call_2() {
-        RoomDatabase roomDatabase = this.this$0.__db;
-        RoomSQLiteQuery roomSQLiteQuery = this.$_statement;
+    public final String callString() {
+        RoomDatabase roomDatabase = this.dao.__db;
+        RoomSQLiteQuery roomSQLiteQuery = this.statement;
         Cursor query = DBUtil.query(roomDatabase, roomSQLiteQuery, false);
         try {
             // isNull is checked first, so a NULL value is never passed to getString.
