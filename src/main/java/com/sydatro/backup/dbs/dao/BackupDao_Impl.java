@@ -20,7 +20,6 @@ import kotlin.jvm.internal.Intrinsics;
 @SuppressWarnings({"unchecked", "deprecation", "all"})
 public final class BackupDao_Impl implements BackupDao {
 
-    public static final int clinitFlag = 0;
     public final RoomDatabase __db;
     public final BackupInsertionAdapter __insertionAdapterOfBackup;
     public final BackupInsertionAdapter __insertionAdapterOfBackup_1;

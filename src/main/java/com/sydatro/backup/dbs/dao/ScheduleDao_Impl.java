@@ -21,14 +21,6 @@ import androidx.room.util.DBUtil;
  * each cursor row into a Schedule by looking up columns by name.
  */
 public final class ScheduleDao_Impl implements ScheduleDao {
-  public static final int $r8$clinit;
-
-  /**
-   * Converter for the customList and blockList columns. The conversion methods are called
-   * statically, so this instance is only dereferenced through getClass().
-   */
-  public final Converters __converters = new Converters();
-
   public final RoomDatabase __db;
 
   public final ScheduleInsertionAdapter __insertionAdapterOfSchedule;
@@ -36,10 +28,6 @@ public final class ScheduleDao_Impl implements ScheduleDao {
   public final ScheduleUpdateAdapter __updateAdapterOfSchedule;
 
   public final DeleteStatement __preparedStmtOfDeleteById;
-
-  static {
-    $r8$clinit = 0;
-  }
 
   /**
    * Only the adapters kept in fields are used by the methods below.
@@ -57,11 +45,9 @@ public final class ScheduleDao_Impl implements ScheduleDao {
   }
 
   /**
-   * The cast runs before any transaction is opened, so an array that is not a Schedule[] throws
-   * ClassCastException without touching the database. All rows go in as one batch.
+   * All rows go in as one batch.
    */
   public final void insert(final Schedule... schedule) {
-    final Schedule[] _schedules = (Schedule[]) schedule;
     // This check runs before beginTransaction, so a call from the wrong context fails before
     // anything is written.
     __db.assertNotSuspendingTransaction();
@@ -69,7 +55,7 @@ public final class ScheduleDao_Impl implements ScheduleDao {
     try {
       // If any row aborts, for example on a duplicate key, the exception skips
       // setTransactionSuccessful. The whole batch is then rolled back, not just the failing row.
-      __insertionAdapterOfSchedule.insert(_schedules);
+      __insertionAdapterOfSchedule.insert(schedule);
       __db.setTransactionSuccessful();
     } finally {
       // This sits in finally so the transaction is always ended on this thread, whether it
@@ -83,12 +69,11 @@ public final class ScheduleDao_Impl implements ScheduleDao {
    * rolls back as one unit.
    */
   public final int update(final Schedule... schedule) {
-    final Schedule[] _schedules = (Schedule[]) schedule;
     int _total = 0;
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      _total +=__updateAdapterOfSchedule.handleMultiple(_schedules);
+      _total +=__updateAdapterOfSchedule.handleMultiple(schedule);
       __db.setTransactionSuccessful();
       // The return value is computed before finally runs. The transaction is committed in
       // endTransaction only after setTransactionSuccessful has marked it.
@@ -167,8 +152,6 @@ public final class ScheduleDao_Impl implements ScheduleDao {
         final Set<String> _tmpCustomList;
         final String _tmp_1;
         _tmp_1 = _query.getString(_cursorIndexOfCustomList);
-        // getClass() only dereferences the converter field. The conversion that follows is static.
-        __converters.getClass();
         _tmpCustomList = Converters.toStringSet(_tmp_1);
         final Set<String> _tmpBlockList;
         final String _tmp_2;
@@ -254,7 +237,6 @@ public final class ScheduleDao_Impl implements ScheduleDao {
         final Set<String> _tmpCustomList;
         final String _tmp_1;
         _tmp_1 = _query.getString(_cursorIndexOfCustomList);
-        __converters.getClass();
         _tmpCustomList = Converters.toStringSet(_tmp_1);
         final Set<String> _tmpBlockList;
         final String _tmp_2;
@@ -338,7 +320,6 @@ public final class ScheduleDao_Impl implements ScheduleDao {
         final Set<String> _tmpCustomList;
         final String _tmp_1;
         _tmp_1 = _query.getString(_cursorIndexOfCustomList);
-        __converters.getClass();
         _tmpCustomList = Converters.toStringSet(_tmp_1);
         final Set<String> _tmpBlockList;
         final String _tmp_2;

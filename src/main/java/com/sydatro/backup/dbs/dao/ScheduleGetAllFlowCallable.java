@@ -2,7 +2,6 @@ package com.sydatro.backup.dbs.dao;
 
 import android.database.Cursor;
 
-import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
 import com.sydatro.backup.dbs.Converters;
@@ -50,15 +49,11 @@ public final class ScheduleGetAllFlowCallable implements Callable {
 
     @Override
     public final Object call() {
-        RoomSQLiteQuery statement = this.statement;
-        ScheduleDao_Impl dao = this.dao;
         switch (this.classId) {
             case 0: {
-                RoomDatabase database = dao.__db;
-                Converters converters = dao.__converters;
                 // Only the cursor is closed after each run. The statement stays bound so it can be
                 // reused.
-                final Cursor _cursor = DBUtil.query(database, statement, false);
+                final Cursor _cursor = DBUtil.query(dao.__db, statement, false);
                 try {
                     final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
                     final int _cursorIndexOfEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "enabled");
@@ -97,9 +92,6 @@ public final class ScheduleGetAllFlowCallable implements Callable {
                         final int _tmpEnabledFilter = _cursor.getInt(_cursorIndexOfEnabledFilter);
                         final long _tmpTimeToRun = _cursor.getLong(_cursorIndexOfTimeToRun);
                         final String _tmp_1 = _cursor.getString(_cursorIndexOfCustomList);
-                        // This only dereferences the converter field. toStringSet itself is
-                        // static.
-                        converters.getClass();
                         final Set<String> _tmpCustomList = Converters.toStringSet(_tmp_1);
                         final String _tmp_2 = _cursor.getString(_cursorIndexOfBlockList);
                         final Set<String> _tmpBlockList = Converters.toStringSet(_tmp_2);
@@ -118,10 +110,8 @@ public final class ScheduleGetAllFlowCallable implements Callable {
             case 2:
                 return callString();
             default: {
-                RoomDatabase database = dao.__db;
-                Converters converters = dao.__converters;
                 // The single-schedule case maps columns exactly like case 0, but for one row.
-                final Cursor _cursor = DBUtil.query(database, statement, false);
+                final Cursor _cursor = DBUtil.query(dao.__db, statement, false);
                 try {
                     final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
                     final int _cursorIndexOfEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "enabled");
@@ -157,7 +147,6 @@ public final class ScheduleGetAllFlowCallable implements Callable {
                         final int _tmpEnabledFilter = _cursor.getInt(_cursorIndexOfEnabledFilter);
                         final long _tmpTimeToRun = _cursor.getLong(_cursorIndexOfTimeToRun);
                         final String _tmp_1 = _cursor.getString(_cursorIndexOfCustomList);
-                        converters.getClass();
                         final Set<String> _tmpCustomList = Converters.toStringSet(_tmp_1);
                         final String _tmp_2 = _cursor.getString(_cursorIndexOfBlockList);
                         final Set<String> _tmpBlockList = Converters.toStringSet(_tmp_2);
@@ -179,9 +168,7 @@ public final class ScheduleGetAllFlowCallable implements Callable {
      * when that value is SQL NULL.
      */
     public final String callString() {
-        RoomDatabase roomDatabase = this.dao.__db;
-        RoomSQLiteQuery roomSQLiteQuery = this.statement;
-        Cursor query = DBUtil.query(roomDatabase, roomSQLiteQuery, false);
+        Cursor query = DBUtil.query(dao.__db, statement, false);
         try {
             // isNull is checked first, so a NULL value is never passed to getString.
             return query.moveToFirst() ? (query.isNull(0)) ? null : query.getString(0) : null;

@@ -27,10 +27,7 @@ public final class ScheduleInsertionAdapter extends EntityInsertionAdapter {
      * Both branches bind identical values, so only createQuery differs between them. Parameter
      * positions 1 to 16 must match the column list in createQuery.
      */
-    public final void bind(SupportSQLiteStatement statement, Schedule schedule) {
-        int classId = this.classId;
-        Schedule entity = schedule;
-        ScheduleDao_Impl dao = this.dao;
+    public final void bind(SupportSQLiteStatement statement, Schedule entity) {
         switch (classId) {
             case 0:
                 Intrinsics.checkNotNullParameter(statement, "statement");
@@ -39,7 +36,7 @@ public final class ScheduleInsertionAdapter extends EntityInsertionAdapter {
                 // as NULL, while id 7 stays 7.
                 statement.bindLong(1, entity.id);
                 // true is written as 1 and false as 0. Readers treat any nonzero value as true.
-                statement.bindLong(2, (long) (entity.enabled ? 1 : 0));
+                statement.bindLong(2, entity.enabled ? 1 : 0);
                 statement.bindString(3, entity.name);
                 statement.bindLong(4, entity.timeHour);
                 statement.bindLong(5, entity.timeMinute);
@@ -52,18 +49,16 @@ public final class ScheduleInsertionAdapter extends EntityInsertionAdapter {
                 statement.bindLong(12, entity.latestFilter);
                 statement.bindLong(13, entity.enabledFilter);
                 statement.bindLong(14, entity.timeToRun);
-                dao.__converters.getClass();
                 // Each string set is flattened into one string column. The readers turn it back
                 // with toStringSet.
                 statement.bindString(15, Converters.stringSetToString(entity.customList));
-                dao.__converters.getClass();
                 statement.bindString(16, Converters.stringSetToString(entity.blockList));
                 return;
             default:
                 Intrinsics.checkNotNullParameter(statement, "statement");
                 Intrinsics.checkNotNullParameter(entity, "entity");
                 statement.bindLong(1, entity.id);
-                statement.bindLong(2, (long) (entity.enabled ? 1 : 0));
+                statement.bindLong(2, entity.enabled ? 1 : 0);
                 statement.bindString(3, entity.name);
                 statement.bindLong(4, entity.timeHour);
                 statement.bindLong(5, entity.timeMinute);
@@ -76,9 +71,7 @@ public final class ScheduleInsertionAdapter extends EntityInsertionAdapter {
                 statement.bindLong(12, entity.latestFilter);
                 statement.bindLong(13, entity.enabledFilter);
                 statement.bindLong(14, entity.timeToRun);
-                dao.__converters.getClass();
                 statement.bindString(15, Converters.stringSetToString(entity.customList));
-                dao.__converters.getClass();
                 statement.bindString(16, Converters.stringSetToString(entity.blockList));
                 return;
         }
