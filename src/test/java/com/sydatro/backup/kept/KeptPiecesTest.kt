@@ -21,9 +21,9 @@ import com.sydatro.backup.dbs.ODatabase
 import com.sydatro.backup.dbs.entity.Schedule
 import com.sydatro.backup.plugins.TextEditorFocusLambda
 import com.sydatro.backup.plugins.TextFieldValueLambda
-import com.sydatro.backup.ui.compose.component.`MainPackageItemKt$$ExternalSyntheticLambda2`
-import com.sydatro.backup.ui.compose.component.`MainPackageItemKt$$ExternalSyntheticLambda33`
-import com.sydatro.backup.ui.compose.component.`MainPackageItemKt$MainPackageContextMenu$6$$ExternalSyntheticLambda10`
+import com.sydatro.backup.ui.compose.component.ContextMenuSelectionLambda
+import com.sydatro.backup.ui.compose.component.PackageLabelLambda
+import com.sydatro.backup.ui.compose.component.ScheduleListMenuLambda
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -91,7 +91,7 @@ class KeptPiecesTest {
             val schedule = db.scheduleDao().all[0]
             val calls = mutableListOf<Set<String>>()
             runBlocking {
-                `MainPackageItemKt$$ExternalSyntheticLambda33`(MenuAction.PUT, schedule, {
+                ScheduleListMenuLambda(MenuAction.PUT, schedule, {
                     val stored = db.scheduleDao().getSchedule(schedule.id)
                     calls += it
                     calls += if (kind == 0) stored.customList else stored.blockList
@@ -101,7 +101,7 @@ class KeptPiecesTest {
 
             calls.clear()
             val stored = db.scheduleDao().getSchedule(schedule.id)
-            `MainPackageItemKt$$ExternalSyntheticLambda33`(MenuAction.GET, stored, { calls += it }, CoroutineScope(EmptyCoroutineContext), ScheduleRepository(db), setOf(), kind)()
+            ScheduleListMenuLambda(MenuAction.GET, stored, { calls += it }, CoroutineScope(EmptyCoroutineContext), ScheduleRepository(db), setOf(), kind)()
             assertEquals(listOf(selection), calls)
         }
     }
@@ -113,8 +113,8 @@ class KeptPiecesTest {
         for (kind in 0..3) {
             val show = mutableStateOf(true)
             val acted = mutableListOf<String>()
-            val menu = if (kind < 3) `MainPackageItemKt$MainPackageContextMenu$6$$ExternalSyntheticLambda10`(show, listed, selected, { acted += it }, kind)
-            else `MainPackageItemKt$MainPackageContextMenu$6$$ExternalSyntheticLambda10`(show, selected, listed, { acted += it })
+            val menu = if (kind < 3) ContextMenuSelectionLambda(show, listed, selected, { acted += it }, kind)
+            else ContextMenuSelectionLambda(show, selected, listed, { acted += it })
             menu()
             assertEquals(listOf(listOf("a"), listOf("b"), listOf("c"), listOf("c"))[kind], acted)
             assertFalse(show.value)
@@ -123,6 +123,6 @@ class KeptPiecesTest {
 
     @Test
     fun labelIsFollowedByPackageName() {
-        assertEquals("Open com.a", `MainPackageItemKt$$ExternalSyntheticLambda2`("Open", pkg("com.a"), 0)())
+        assertEquals("Open com.a", PackageLabelLambda("Open", pkg("com.a"), 0)())
     }
 }

@@ -1,9 +1,9 @@
 package com.sydatro.backup.ui.compose.component
 
-public final /* synthetic */ class `MainPackageItemKt$$ExternalSyntheticLambda0`(val onSelectionChanged: (Set<String>) -> Unit, val selection: Set<String>, val classId: Int) : (Throwable?) -> Unit {
+class SelectionChangedLambda(val onSelectionChanged: (Set<String>) -> Unit, val selection: Set<String>, val classId: Int) : (Throwable?) -> Unit {
 
     // both variants hand the selection on once the job has completed
-    public override operator fun invoke(cause: Throwable?) {
+    override fun invoke(cause: Throwable?) {
         // Runs from invokeOnCompletion; cause is not read, so the selection is passed on however
         // the job ended.
         when (classId) {

@@ -3,15 +3,15 @@ package com.sydatro.backup.ui.compose.component
 import androidx.compose.runtime.MutableState
 import com.sydatro.backup.data.entity.Package
 
-public final /* synthetic */ class `MainPackageItemKt$MainPackageContextMenu$6$$ExternalSyntheticLambda10`(val showState: MutableState<Boolean>, val packageList: List<Package>, val selection: Set<String>, val forAction: (String) -> Unit, val classId: Int) : () -> Unit {
+class ContextMenuSelectionLambda(val showState: MutableState<Boolean>, val packageList: List<Package>, val selection: Set<String>, val forAction: (String) -> Unit, val classId: Int) : () -> Unit {
 
     /**
      * Takes selection before packageList, unlike the primary constructor, and always picks classId
      * 2.
      */
-    public constructor(showState: MutableState<Boolean>, selection: Set<String>, packageList: List<Package>, forAction: (String) -> Unit) : this(showState, packageList, selection, forAction, 2)
+    constructor(showState: MutableState<Boolean>, selection: Set<String>, packageList: List<Package>, forAction: (String) -> Unit) : this(showState, packageList, selection, forAction, 2)
 
-    public override operator fun invoke() {
+    override fun invoke() {
         when (classId) {
             // listed packages that are not selected
             0 -> {

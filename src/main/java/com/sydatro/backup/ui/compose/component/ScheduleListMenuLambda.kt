@@ -6,9 +6,9 @@ import com.sydatro.backup.data.dbs.repository.ScheduleRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-public final /* synthetic */ class `MainPackageItemKt$$ExternalSyntheticLambda33`(val action: MenuAction, val schedule: Schedule, val onSelectionChanged: (Set<String>) -> Unit, val scope: CoroutineScope, val scheduleRepository: ScheduleRepository, val selection: Set<String>, val classId: Int) : () -> Unit {
+class ScheduleListMenuLambda(val action: MenuAction, val schedule: Schedule, val onSelectionChanged: (Set<String>) -> Unit, val scope: CoroutineScope, val scheduleRepository: ScheduleRepository, val selection: Set<String>, val classId: Int) : () -> Unit {
 
-    public override operator fun invoke() {
+    override fun invoke() {
         // Any classId other than 0 edits the block list rather than the custom list.
         when (classId) {
             // custom list of the schedule
@@ -17,7 +17,7 @@ public final /* synthetic */ class `MainPackageItemKt$$ExternalSyntheticLambda33
                 // completed.
                 0 -> scope.launch {
                     scheduleRepository.update(schedule.copy(customList = selection))
-                }.invokeOnCompletion(`MainPackageItemKt$$ExternalSyntheticLambda0`(onSelectionChanged, selection, 0))
+                }.invokeOnCompletion(SelectionChangedLambda(onSelectionChanged, selection, 0))
 
                 // Ordinal 1 loads the stored list back as the selection; any other ordinal does
                 // nothing.
@@ -27,7 +27,7 @@ public final /* synthetic */ class `MainPackageItemKt$$ExternalSyntheticLambda33
             else -> when (action.ordinal) {
                 0 -> scope.launch {
                     scheduleRepository.update(schedule.copy(blockList = selection))
-                }.invokeOnCompletion(`MainPackageItemKt$$ExternalSyntheticLambda0`(onSelectionChanged, selection, 1))
+                }.invokeOnCompletion(SelectionChangedLambda(onSelectionChanged, selection, 1))
 
                 1 -> onSelectionChanged(schedule.blockList)
             }
